@@ -95,7 +95,7 @@ public class CreateImageCache {
                     w = bufimg.getWidth(); h = bufimg.getHeight();
                     isAlpha = bufimg.getColorModel().hasAlpha();
                     isProgressive = info.isProgressive();
-                    colorTypeDescription = info.getColorTypeDescription();
+                    colorTypeDescription = info.getColorType().toString();
                     isTransparente = info.isTransparent();
                     // Images with alpha, transparency or several frames are loaded again through
                     // ImageJ, and are flagged for re-encoding since the JPEG output cannot carry
