@@ -489,7 +489,7 @@ public class PainelFormEncad extends javax.swing.JDialog {
                 case "foto na frente":
                     // This switch also needs a non-null LAMINACAO CAPA.
                     switch (laminacaocapa) {
-                        case "Brilhante":
+                        case "brilhante":
                             jRadioLamCapaB.doClick();
                             break;
                         case "fosca":
@@ -2582,7 +2582,7 @@ private void initComponents() {
             if(fest>0)
             {
                 fest = fest * -1;
-                String name = "bordado";
+                String name = "fotoestojo";
                 pk.setInfoText4(fest);
                 properties.setFilename(System.getProperty("PEDIDOCFG"));
                 // Sends quantity 1 with no service key under this name, replacing the entry
@@ -2598,7 +2598,7 @@ private void initComponents() {
             if(acrie>0)
             {
                 acrie = acrie * -1;
-                String name = "bordado";
+                String name = "acrilicoestojo";
                 pk.setInfoText4(acrie);
                 //Aqui fica o código que envia o pedido para o arquivo pedidos.cfg.
                 properties.setFilename(System.getProperty("PEDIDOCFG"));
@@ -2903,7 +2903,7 @@ private void initComponents() {
             properties.setFilename(System.getProperty("PEDIDOCFG"));
             // Order line format: name, then quantity, then the price key, with unused columns
             // filled by "-".
-            properties.setVariavelEscolha(name1, ";1;" + tipo1 + ";-;-;-;-;-;-;-;-;-;-;encad;-");
+            properties.setVariavelEscolha(name1, ";1;" + e5 + ";-;-;-;-;-;-;-;-;-;-;encad;-");
         }
 
         // The order total in pk is adjusted by deltas: the old cover price is subtracted here and
@@ -4379,7 +4379,7 @@ private void initComponents() {
 
     /**
      * Turning off the case photo also removes its charge: a positive fest is sent to pk negated,
-     * the bordado order entry is overwritten with "-" fields, and fest is zeroed. The acrylic is
+     * the fotoestojo order entry is overwritten with "-" fields, and fest is zeroed. The acrylic is
      * then forced off and disabled, because the acrylic option depends on having a photo.
      */
     private void jRadioSemFotoEstojoActionPerformed(java.awt.event.ActionEvent evt) {
@@ -4389,7 +4389,7 @@ private void initComponents() {
         // The guard fest > 0 keeps a repeated click from subtracting the same charge twice.
         if (fest > 0) {
             fest = fest * -1;
-            String name = "bordado";
+            String name = "fotoestojo";
             pk.setInfoText4(fest);
             properties.setFilename(System.getProperty("PEDIDOCFG"));
             properties.setVariavelEscolha(name, ";1;-;-;-;-;-;-;-;-;-;-;-;encad;-");
@@ -4862,7 +4862,7 @@ private void initComponents() {
         
         if (this.acrie > 0.0) {
             this.acrie = this.acrie * -1;
-            String name = "fotoacrilico";
+            String name = "acrilicoestojo";
             pk.setInfoText4(this.acrie);
             properties.setFilename(System.getProperty("PEDIDOCFG"));
             properties.setVariavelEscolha(name, ";1;-;-;-;-;-;-;-;-;-;-;-;encad;-");
@@ -4892,7 +4892,7 @@ private void initComponents() {
         // the programmatic one from the box handler, never post a second negative.
         if (this.acrie > 0.0) {
             this.acrie = this.acrie * -1;
-            String name = "fotoacrilico";
+            String name = "acrilicoestojo";
             pk.setInfoText4(this.acrie);
             properties.setFilename(System.getProperty("PEDIDOCFG"));
             properties.setVariavelEscolha(name, ";1;-;-;-;-;-;-;-;-;-;-;-;encad;-");
@@ -5054,7 +5054,7 @@ private void initComponents() {
 
     /**
      * Box counterpart of jPanel1MouseClicked, reading NUMERO ESTOJO and the estojo image paths;
-     * the count is shown in the same label jLabel17 that the cover count uses.
+     * the count is shown in the case count label jLabel34.
      */
     private void jPanel3MouseClicked(java.awt.event.MouseEvent evt) {
         File[] f = getFile(1);
@@ -5065,7 +5065,7 @@ private void initComponents() {
             properties.setFilename(System.getProperty("CONFIG_ENCAD"));
             this.qestojo = Integer.parseInt(properties.getVariavel("NUMERO ESTOJO"));
 
-            this.jLabel17.setText(String.valueOf(this.qestojo));
+            this.jLabel34.setText(String.valueOf(this.qestojo));
 
             this.festojo = properties.getVariavel("URL ESTOJO TMP");
             // The temporary box path is preferred; the saved path is used only when the temporary
