@@ -18,7 +18,7 @@ public static boolean consultaOrder(int order) {
             client.loginAsAdmin("kiosk-admin",System.getProperty("photokiosk"));
             NorlavikOrder norlavikOrder = client.getNorlavikSalesOrder().getOrder(order);
             String pedido = norlavikOrder.getIncrement_id();
-            float quote = norlavikOrder.getQuote_id();
+            long quote = norlavikOrder.getQuote_id();
             System.setProperty("_pedido", pedido);
             System.setProperty("_quote", String.valueOf(quote));
             System.setProperty("_ordermagento", String.valueOf(order));
