@@ -16,13 +16,11 @@ import javax.swing.WindowConstants;
 
 /**
  * Modal dialog for a custom print size. After it closes, comprimento and altura hold the two sides
- * in cm (decimal point), or "0" when it was cancelled. A side must be at least 2 cm, and the size
- * must fit the largest custom-size price bucket (20.2 x 30.4 cm) PainelRevelacao prices it by.
+ * in cm (decimal point), or "0" when it was cancelled.
  */
 public class PainelConfigTamanhoPersonalizado extends javax.swing.JDialog {
 
     private static final long serialVersionUID = 1L;
-    private static final double MINIMO = 2.0, MAX_MENOR = 20.2, MAX_MAIOR = 30.4;
 
     public String comprimento = "0";
     public String altura = "0";
@@ -70,11 +68,6 @@ public class PainelConfigTamanhoPersonalizado extends javax.swing.JDialog {
             a = Double.parseDouble(campoAltura.getText().trim().replace(",", "."));
         } catch (NumberFormatException ex) {
             JOptionPane.showMessageDialog(this, "Informe as medidas em centímetros, ex.: 12,5", "", JOptionPane.WARNING_MESSAGE);
-            return;
-        }
-        double menor = Math.min(c, a), maior = Math.max(c, a);
-        if (menor < MINIMO || menor > MAX_MENOR || maior > MAX_MAIOR) {
-            JOptionPane.showMessageDialog(this, "Medidas aceitas: de 2 cm até 20,2 x 30,4 cm", "", JOptionPane.WARNING_MESSAGE);
             return;
         }
         comprimento = String.valueOf(c);
