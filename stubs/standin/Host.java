@@ -42,6 +42,9 @@ public class Host {
         server.setExecutor(Executors.newCachedThreadPool());
         // connection checks (TesteHttp, HttpsClient) and anything unknown
         server.createContext("/", ex -> responde(ex, ex.getRequestURI().getPath().equals("/") ? 200 : 404, "text/html", "<html>ok</html>"));
+        Correios.registra(server);
+        Mapas.registra(server);
+        MercadoPago.registra(server);
         server.start();
         return server;
     }

@@ -21,7 +21,7 @@ public class DistanciaWS {
         distancia = "20.00 km";
 
         GeoApiContext context = new GeoApiContext.Builder()
-                .apiKey("YOUR_API_KEY")
+                .apiKey(System.getProperty("apimaps", "YOUR_API_KEY"))
                 .build();
 
         try {
