@@ -32,13 +32,12 @@ public final class PainelEntrada extends javax.swing.JDialog {
     public PainelEntrada(MainPhoto m, boolean modal) {
         super(m, modal);
         properties = new Propertie();
-        initComponents();
         retorna = false;
         pk = m;
         Locale.setDefault(new Locale("pt", "BR"));
-        // The pattern "#00,00" groups digits in pairs, and setDefault above sets pt-BR. A
-        // formatter built after that call uses the pt-BR grouping and decimal separators.
-        df = new DecimalFormat("#00,00");
+        // Built after setDefault, so the deposit field (initComponents) shows pt-BR money: "12,50".
+        df = new DecimalFormat("#0.00");
+        initComponents();
         numeroos = System.getProperty("_numero_os");
         fp = System.getProperty("PATH_OS") + numeroos;
         java.util.Date dataUtil = new java.util.Date();
@@ -622,6 +621,7 @@ public final class PainelEntrada extends javax.swing.JDialog {
             if (envel != null && !envel.equals(String.valueOf(this.envelope))) {
                 lbEnvelope.setText(envel);
                 this.envelope = envel;
+                env = Integer.parseInt(envel.split("/")[0].trim());
                 properties.setVariavel("572 ", env+"  "+String.valueOf(env)+"  "+envel+"   "+this.envelope);                      
                 retorna = true;
             } else {
@@ -773,6 +773,7 @@ public final class PainelEntrada extends javax.swing.JDialog {
             properties.setVariavel("715 pe ", "*-*-*-*-*-*-*-**");
         }
         properties.setVariavel("717 pe ", "*-*-*-*-*-*-*-**");
+        dispose();
 
 
     }
