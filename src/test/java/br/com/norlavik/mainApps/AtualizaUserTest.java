@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.HostDeTeste;
+import standin.HostTeste;
 import weldevel.WeldeVel;
 import weldevel.models.Account;
 import weldevel.models.Address;
@@ -16,7 +16,7 @@ class AtualizaUserTest {
 
     @BeforeAll
     static void host() throws Exception {
-        HostDeTeste.inicia();
+        HostTeste.inicia();
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.HostDeTeste;
+import standin.HostTeste;
 import weldevel.WeldeVel;
 import weldevel.models.Address;
 import weldevel.models.CartItem;
@@ -17,7 +17,7 @@ class ConsultaOrderTest {
 
     @BeforeAll
     static void host() throws Exception {
-        HostDeTeste.inicia();
+        HostTeste.inicia();
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.HostDeTeste;
+import standin.HostTeste;
 import weldevel.WeldeVel;
 import weldevel.models.CartItem;
 import weldevel.models.ItensKiosk;
@@ -14,7 +14,7 @@ class DeletaItensCartTest {
 
     @BeforeAll
     static void host() throws Exception {
-        HostDeTeste.inicia();
+        HostTeste.inicia();
     }
 
     @Test

@@ -7,14 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.HostDeTeste;
+import standin.HostTeste;
 import standin.Loja;
 
 class HttpClientPs001M2Test {
 
     @BeforeAll
     static void host() throws Exception {
-        HostDeTeste.inicia();
+        HostTeste.inicia();
     }
 
     @Test
