@@ -961,6 +961,10 @@ public class MainPhoto extends JFrame {
         } catch (Exception ex) {
             System.err.println("sair " + ex);
         }
+        // a OS cancelada não volta: sua pasta local também sai
+        if (System.getProperty("PATH_OS") != null) {
+            FileUtils.deleteQuietly(new File(System.getProperty("PATH_OS")));
+        }
         proximoCliente();
     }
 
