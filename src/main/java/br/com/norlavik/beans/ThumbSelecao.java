@@ -102,7 +102,7 @@ public class ThumbSelecao extends JPanel {
         } else {
             setConfigPadrao();
             if (produtoEscolhido(tamanho)) {
-                quant = quantidade();
+                quant = Integer.parseInt(mainPhoto.getQuant());
                 // the order file is the photo in the order's size and colour (JPEG but for gf/encad)
                 if (cic.copiaImagemPedido(original, arquivoPedido(), tamanho, cor, servico, true)) {
                     grava();
@@ -179,15 +179,6 @@ public class ThumbSelecao extends JPanel {
             return false;
         }
         return true;
-    }
-
-    private int quantidade() {
-        try {
-            int q = Integer.parseInt(mainPhoto.getQuant().trim());
-            return q > 0 ? q : 1;
-        } catch (NumberFormatException | NullPointerException ex) {
-            return 1;
-        }
     }
 
     /** Key of the line: the order file's name, the panel number first ("2-foto.jpg"). */
@@ -289,7 +280,7 @@ public class ThumbSelecao extends JPanel {
         // the polaroid windows may have changed PADRAO_T, so CONFIG is read again
         setConfigPadrao();
         if (!jaSelecionado) {
-            quant = quantidade();
+            quant = Integer.parseInt(mainPhoto.getQuant());
         }
         grava();
     }
