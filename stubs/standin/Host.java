@@ -45,6 +45,8 @@ public class Host {
         Correios.registra(server);
         Mapas.registra(server);
         MercadoPago.registra(server);
+        Loja.registra(server);
+        Arquivos.registra(server);
         server.start();
         return server;
     }
