@@ -70,9 +70,16 @@ public class PainelMotoboy extends javax.swing.JDialog {
             jLabelValor.setText("<html><font color=red>Entrega por MotoBoy indisponível.</font></html>");
             return;
         }
+        String distancia;
+        try {
+            distancia = DistanciaWS.calcular(endereco.getEndereco());
+            valor = Math.round(km(distancia) * precokm * 100) / 100.0;
+        } catch (RuntimeException ex) {
+            System.err.println("PainelMotoboy " + ex);
+            jLabelValor.setText("<html><font color=red>Não foi possível calcular a distância. Tente novamente.</font></html>");
+            return;
+        }
         calculado = endereco.getEndereco();
-        String distancia = DistanciaWS.calcular(calculado);
-        valor = Math.round(km(distancia) * precokm * 100) / 100.0;
         jLabelValor.setText("Distância: " + distancia + "     Entrega: R$ " + String.format("%,.2f", valor));
         jButtonConfirmar.setEnabled(true);
     }
