@@ -112,20 +112,19 @@ public class PainelCorreio extends javax.swing.JDialog {
                 if (campo.length < 2 || campo[1].split(";").length < 3) {
                     continue;
                 }
-                Item item = new Item();
                 Matcher m = Pattern.compile("^([0-9.]+)x([0-9.]+)").matcher(campo[1].split(";")[2]);
                 if (m.find()) {
                     double a = Double.parseDouble(m.group(1)), b = Double.parseDouble(m.group(2));
-                    item.setLargura(Math.min(a, b));
-                    item.setComprimento(Math.max(a, b));
+                    itens.add(new Item(Math.max(a, b), Math.min(a, b), null, null));
+                } else {
+                    itens.add(new Item(null, null, null, null));
                 }
-                itens.add(item);
             }
         } catch (IOException | RuntimeException ex) {
             System.err.println("PainelCorreio " + ex);
         }
         if (itens.isEmpty()) {
-            itens.add(new Item());
+            itens.add(new Item(null, null, null, null));
         }
         return itens;
     }
