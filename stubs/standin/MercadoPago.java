@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Mercado Pago payments API (api.mercadopago.com/v1/payments): create a payment
- * (Pix with its BR Code and QR image, or card), read it, refund it. A billing stand-in: every
+ * (Pix with its BR Code and QR image, or card with a card token from /v1/card_tokens), read it,
+ * refund it. A billing stand-in: every
  * payment stays "pending" (unpaid); no HTTP path approves one, only a test's own call to
  * MercadoPago.aprova(id). A refund is accepted only for an approved payment. The bearer token
  * must equal the setting "basicAuthPassword".
@@ -31,9 +32,11 @@ public class MercadoPago {
 
     private static final Map<String, JSONObject> pagamentos = new ConcurrentHashMap<>();
     private static final AtomicLong numero = new AtomicLong(1320000001L);
+    private static final Map<String, JSONObject> tokens = new ConcurrentHashMap<>();
 
     public static void registra(HttpsServer server) {
         server.createContext("/v1/payments", MercadoPago::trata);
+        server.createContext("/v1/card_tokens", MercadoPago::token);
     }
 
     /** Test-only: the payer pays. True when the payment was pending and is now approved. */
@@ -131,6 +134,9 @@ public class MercadoPago {
             ponto.put("type", "PIX");
             ponto.put("transaction_data", dados);
             p.put("point_of_interaction", ponto);
+        } else if (req.getString("token") == null || tokens.remove(req.getString("token")) == null) {
+            erro(ex, 400, "bad_request", "Invalid card_token_id");
+            return;
         } else {
             p.put("payment_type_id", "credit_card");
             p.put("status_detail", "pending_contingency");
@@ -176,6 +182,51 @@ public class MercadoPago {
             }
             p.put("date_last_updated", agora());
             Host.json(ex, 201, r);
+        }
+    }
+
+    /**
+     * Card token (used once by a payment): card number by the Luhn check, expiry not past,
+     * security code of 3 or 4 digits.
+     */
+    private static void token(HttpExchange ex) throws IOException {
+        String chave = System.getProperty("basicAuthPassword", "");
+        if (chave.isEmpty() || !("Bearer " + chave).equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+            erro(ex, 401, "unauthorized", "invalid access token");
+            return;
+        }
+        JSONObject req;
+        try {
+            req = JSON.parseObject(Host.corpo(ex));
+        } catch (RuntimeException e) {
+            req = new JSONObject();
+        }
+        String cartao = String.valueOf(req.getString("card_number"));
+        int mes = req.getIntValue("expiration_month"), ano = req.getIntValue("expiration_year");
+        OffsetDateTime hoje = OffsetDateTime.now(ZoneOffset.ofHours(-3));
+        int soma = 0;
+        for (int i = 0; i < cartao.length() && cartao.matches("\\d{13,19}"); i++) {
+            int d = cartao.charAt(cartao.length() - 1 - i) - '0';
+            soma += i % 2 == 0 ? d : (d * 2 > 9 ? d * 2 - 9 : d * 2);
+        }
+        if (!cartao.matches("\\d{13,19}") || soma % 10 != 0) {
+            erro(ex, 400, "bad_request", "invalid parameter card_number");
+        } else if (mes < 1 || mes > 12 || ano * 12 + mes < hoje.getYear() * 12 + hoje.getMonthValue()) {
+            erro(ex, 400, "bad_request", "invalid parameter expiration date");
+        } else if (!String.valueOf(req.getString("security_code")).matches("\\d{3,4}")) {
+            erro(ex, 400, "bad_request", "invalid parameter security_code");
+        } else {
+            JSONObject t = new JSONObject();
+            t.put("id", java.util.UUID.randomUUID().toString().replace("-", ""));
+            t.put("first_six_digits", cartao.substring(0, 6));
+            t.put("last_four_digits", cartao.substring(cartao.length() - 4));
+            t.put("expiration_month", mes);
+            t.put("expiration_year", ano);
+            t.put("cardholder", req.getJSONObject("cardholder"));
+            t.put("status", "active");
+            t.put("date_created", agora());
+            tokens.put(t.getString("id"), t);
+            Host.json(ex, 201, t);
         }
     }
 
