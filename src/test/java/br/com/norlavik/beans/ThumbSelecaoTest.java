@@ -1,0 +1,170 @@
+package br.com.norlavik.beans;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.com.norlavik.mainApps.CalculaCart;
+import br.com.norlavik.mainApps.ListaHashMap;
+import br.com.norlavik.mainApps.MainPhoto;
+import br.com.norlavik.mainApps.PainelThumbsSelecao;
+import br.com.norlavik.mainApps.Propertie;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Graphics2D;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ThumbSelecaoTest {
+
+    @TempDir
+    Path home;
+
+    /** Settings as PainelRevelacao writes them for prints, and a folder of photos loaded in panel 1. */
+    private ThumbSelecao[] carrega(MainPhoto[] mp, String cor, String... fotos) throws Exception {
+        Files.writeString(home.resolve(".indice_price-m2"), "10.2x15.2 = 1.5\n");
+        Files.writeString(home.resolve(".indice_sku-m2"), "10.2x15.2 = FT10X15\n");
+        Files.writeString(home.resolve("config"), "SERVICO = rev\nPADRAO_T = 10.2x15.2\nPADRAO_P = Brilhante\n"
+                + "PADRAO_C = " + cor + "\nPADRAO_B = Sem borda\nPADRAO_M = Sem margem\nPADRAO_CM = \n"
+                + "PADRAO_F = Sem filete\nPADRAO_CF = \n");
+        Path os = Files.createDirectories(home.resolve("77"));
+        Files.createDirectories(home.resolve("tmp"));
+        System.setProperty("pv.user.home", home + File.separator);
+        System.setProperty("pv.tmp", home.resolve("tmp") + File.separator);
+        System.setProperty("CONFIG", home.resolve("config").toString());
+        System.setProperty("PATH_OS", os + File.separator);
+        System.setProperty("PEDIDOCFG", os.resolve("77").toString());
+        System.setProperty("EMAIL", "cliente@example.com");
+        ListaHashMap.produto();
+
+        Path pasta = Files.createDirectories(home.resolve("fotos"));
+        File[] arquivos = new File[fotos.length];
+        for (int i = 0; i < fotos.length; i++) {
+            BufferedImage img = new BufferedImage(3000, 2000, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(40, 90, 200));
+            g.fillRect(0, 0, 3000, 2000);
+            g.dispose();
+            arquivos[i] = pasta.resolve(fotos[i]).toFile();
+            ImageIO.write(img, fotos[i].endsWith("png") ? "png" : "jpg", arquivos[i]);
+        }
+        mp[0] = new MainPhoto();
+        PainelThumbsSelecao painel = new PainelThumbsSelecao(mp[0], 1, false, false);
+        painel.displayImages(arquivos, false);
+        painel.run();
+        return painel.getThumbPanel();
+    }
+
+    @Test
+    void selecionarGravaAsLinhasQueCalculaCartPreca() throws Exception {
+        MainPhoto[] mp = new MainPhoto[1];
+        ThumbSelecao[] t = carrega(mp, "Original", "mar.jpg", "praia.png", "rio.jpg");
+        mp[0].setQuant("2");
+        t[0].clicaThumb();
+        t[1].clicaThumb();
+        t[2].clicaThumb();
+        t[2].clicaThumb();
+
+        Propertie pedido = new Propertie();
+        pedido.setFilename(System.getProperty("PEDIDOCFG"));
+        String[] linha = pedido.getVariavel("1-praia.jpg").split(";");
+        assertEquals("2", linha[1]);
+        assertEquals("10.2x15.2", linha[2]);
+        assertEquals(home.resolve("fotos/praia.png").toString(), linha[12]);
+        assertEquals("rev", linha[13]);
+        assertNotNull(pedido.getVariavel("1-mar.jpg"));
+        assertEquals(null, pedido.getVariavel("1-rio.jpg"));
+        assertTrue(new File(System.getProperty("PATH_OS") + "1-praia.jpg").exists());
+        assertFalse(new File(System.getProperty("PATH_OS") + "1-rio.jpg").exists());
+
+        CalculaCart cart = new CalculaCart();
+        cart.calculaCart();
+        String[] fotos = cart.getArray().get("10.2x15.2").split(";");
+        assertEquals(4.0, Double.parseDouble(fotos[1]));
+        assertEquals(6.0, Double.parseDouble(fotos[3]));
+    }
+
+    @Test
+    void corteSepiaGravaA300DpiEVoltaAoTile() throws Exception {
+        MainPhoto[] mp = new MainPhoto[1];
+        ThumbSelecao tile = carrega(mp, "Sepia", "praia.jpg")[0];
+
+        // the crop window first asks for the orientation
+        Thread resposta = new Thread(() -> {
+            for (int i = 0; i < 100; i++) {
+                for (Window w : Window.getWindows()) {
+                    JButton b = w instanceof JDialog && w.isShowing() ? botao((Container) w, "Horizontal") : null;
+                    if (b != null) {
+                        SwingUtilities.invokeLater(b::doClick);
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException ex) {
+                    return;
+                }
+            }
+        });
+        resposta.start();
+        SwingUtilities.invokeAndWait(botao(tile, "Cortar")::doClick);
+        PainelCropImage crop = null;
+        for (Window w : Window.getWindows()) {
+            if (w instanceof PainelCropImage && w.isShowing()) {
+                crop = (PainelCropImage) w;
+            }
+        }
+        // a small zoom, as the window asks, then the cut
+        JSlider zoom = (JSlider) campo(crop, "jSlider1");
+        SwingUtilities.invokeAndWait(() -> zoom.setValue(40));
+        SwingUtilities.invokeAndWait(((JButton) campo(crop, "btCortar"))::doClick);
+
+        File corte = new File(System.getProperty("PATH_OS") + "1-praia.jpg");
+        BufferedImage img = ImageIO.read(corte);
+        assertEquals(1795, img.getWidth());   // 15.2 cm at 300 dpi
+        assertEquals(1205, img.getHeight());  // 10.2 cm at 300 dpi
+        Color c = new Color(img.getRGB(900, 600));
+        assertTrue(c.getRed() > c.getGreen() && c.getGreen() > c.getBlue(), "sepia " + c);
+        assertEquals("1795 x 1205", tile.labelResolucao.getText());
+        assertTrue(tile.getSelecionado());
+        Propertie pedido = new Propertie();
+        pedido.setFilename(System.getProperty("PEDIDOCFG"));
+        String[] linha = pedido.getVariavel("1-praia.jpg").split(";");
+        assertEquals(corte.toString(), linha[11]);
+        assertEquals("s", linha[14]);
+    }
+
+    private static JButton botao(Container c, String texto) {
+        for (Component x : c.getComponents()) {
+            if (x instanceof JButton && texto.equals(((JButton) x).getText())) {
+                return (JButton) x;
+            }
+            JButton b = x instanceof Container ? botao((Container) x, texto) : null;
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static Object campo(Object o, String nome) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(nome);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+}
