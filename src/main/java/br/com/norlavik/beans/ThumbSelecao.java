@@ -245,8 +245,10 @@ public class ThumbSelecao extends JPanel {
             case "11.1x9.0":
             case "9.0x11.1":
                 PainelCropPolaroidLeg legenda = new PainelCropPolaroidLeg();
-                legenda.setTexto(nome, hOriginal, wOriginal);
                 legenda.selectMascara(fullThumb, original, destino, this, tamanho, 0);
+                // setTexto raises the zoom slider's maximum (0 until then): that first change
+                // shows the photo and records its start; before selectMascara there is no photo yet
+                legenda.setTexto(nome, hOriginal, wOriginal);
                 legenda.setVisible(true);
                 break;
             case "20.1x29.1":
