@@ -70,6 +70,6 @@ public class Host {
 
     public static void main(String[] args) throws Exception {
         start(Integer.parseInt(System.getProperty("standin.port", "443")));
-        System.out.println("stand-in host on 127.0.0.1:" + System.getProperty("standin.port", "443"));
+        System.out.println("stand-in host on " + System.getProperty("standin.ip", "127.0.0.1") + ":" + System.getProperty("standin.port", "443"));
     }
 }

@@ -193,7 +193,7 @@ public class MainPhoto extends JFrame {
         define("CONFIG", home + "photokiosk.cfg");
         define("user_resource", home + "Resource" + SEP);
         define("foto_produto", home + "FotoProduto" + SEP);
-        define("dir_template", home + "Template" + SEP);
+        define("dir_template", home + "Templates" + SEP);
         define("dir_font", home + "Font" + SEP);
         define("dir_tecido", home + "Tecido" + SEP);
         define("dir_heic", home + "heicTojpg" + SEP);
