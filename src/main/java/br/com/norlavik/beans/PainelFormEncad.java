@@ -2889,6 +2889,7 @@ private void initComponents() {
             String tipo1 = ListaHashMap.getPriceIndice(e5);
             double valor1 = Double.parseDouble(tipo1);
             valor1 = valor1 / fator;
+            pk.setInfoText4(bord * -1);
             // The table price is divided by fator twice, once on the line above and once here;
             // with fator at 1 both give the table value, e.g. 80.00 stays 80.00.
             bord = (valor1) / fator;
@@ -2896,8 +2897,7 @@ private void initComponents() {
             vlBordado.setText("  R$  " + String.format("%,.2f", bord));	//soma preco do bordado
             jLabelBor.setText("  R$  " + String.format("%,.2f", bord));
             String name1 = "bordado";
-            // Embroidery is added to the order total here, but the earlier bord value is not
-            // subtracted first, so repeated clicks with text filled in add it again.
+            // The earlier bord value was taken out above, so the total holds one embroidery.
             pk.setInfoText4(bord);
 
             properties.setFilename(System.getProperty("PEDIDOCFG"));
@@ -3473,6 +3473,7 @@ private void initComponents() {
 			// The table price is divided by fator, so fator must not be 0. The subtotal is then
 			// rebuilt from every component so that only bord changes.
 			double valor = Double.parseDouble(tipo) / fator;
+			pk.setInfoText4(bord * -1);
 			bord = valor;
 
 			vlBordado.setText("  R$  " + String.format("%,.2f", bord));
@@ -3501,6 +3502,7 @@ private void initComponents() {
 		if (jRadioCapaBordada.isSelected()) {
 			String tipo = ListaHashMap.getPriceIndice("e53");
 			double valor = Double.parseDouble(tipo) / fator;
+			pk.setInfoText4(bord * -1);
 			bord = valor;
 
 			vlBordado.setText("  R$  " + String.format("%,.2f", bord));
@@ -3525,6 +3527,7 @@ private void initComponents() {
 		if (jRadioCapaBordada.isSelected()) {
 			String tipo = ListaHashMap.getPriceIndice("e52");
 			double valor = Double.parseDouble(tipo) / fator;
+			pk.setInfoText4(bord * -1);
 			bord = valor;
 
 			vlBordado.setText("  R$  " + String.format("%,.2f", bord));
@@ -3549,6 +3552,7 @@ private void initComponents() {
 		if (jRadioCapaBordada.isSelected()) {
 			String tipo = ListaHashMap.getPriceIndice("e53");
 			double valor = Double.parseDouble(tipo) / fator;
+			pk.setInfoText4(bord * -1);
 			bord = valor;
 
 			vlBordado.setText("  R$  " + String.format("%,.2f", bord));
@@ -4075,7 +4079,7 @@ private void initComponents() {
             name = "bordado";
             pk.setInfoText4(bord);
             properties.setFilename(System.getProperty("PEDIDOCFG"));
-            properties.setVariavelEscolha(name, "");
+            properties.setVariavelApaga(name, "");
             bord = 0;
             vlBordado.setText("  R$  " + String.format("%,.2f", bord));
             jLabelBor.setText("  R$  " + String.format("%,.2f", bord));

@@ -349,7 +349,8 @@ public class MainPhoto extends JFrame {
     /** Chaves da encadernação que os diálogos do álbum leem antes de gravar. */
     private void iniciaEncad() {
         properties.setFilename(System.getProperty("CONFIG_ENCAD"));
-        for (String k : new String[]{"ALBUM BOX", "URL CAPA", "URL ESTOJO", "URL CAPA TMP", "URL ESTOJO TMP"}) {
+        for (String k : new String[]{"ALBUM BOX", "URL CAPA", "URL ESTOJO", "URL CAPA TMP", "URL ESTOJO TMP",
+            "MATERIAL DA CAPA", "MATERIAL DO ESTOJO", "ESTOJO"}) {
             if (properties.getVariavel(k) == null) {
                 properties.setVariavel(k, "");
             }
@@ -778,7 +779,7 @@ public class MainPhoto extends JFrame {
 
     // ---------------------------------------------------------------- pedido
 
-    /** Os arquivos do pedido: um por linha de PEDIDOCFG, na pasta da OS com o nome da linha. */
+    /** Os arquivos do pedido: um por linha de foto de PEDIDOCFG, na pasta da OS com o nome da linha. */
     File[] arquivosPedido() {
         ArrayList<File> l = new ArrayList<>();
         String pathOs = System.getProperty("PATH_OS");
@@ -788,6 +789,9 @@ public class MainPhoto extends JFrame {
                     continue;
                 }
                 String nome = linha.substring(0, linha.lastIndexOf(" = ;"));
+                if (!nome.contains(".")) {
+                    continue;   // opção do álbum (miolo, capa, bordado…): não é arquivo
+                }
                 File f = new File(pathOs + nome);
                 if (!f.exists() && new File(pathOs + Utils.renomeiaParaJPG(nome)).exists()) {
                     f = new File(pathOs + Utils.renomeiaParaJPG(nome));
