@@ -1,0 +1,93 @@
+package br.com.norlavik.beans;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.com.norlavik.mainApps.MainPhoto;
+import br.com.norlavik.mainApps.Propertie;
+
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class PainelConfigEncadTest {
+
+    @TempDir
+    Path home;
+
+    @Test
+    void recusaLaminaComNomeErrado() throws Exception {
+        MainPhoto mp = PainelFormEncadTest.novaOs(home);
+        Path pasta = Files.createDirectories(home.resolve("fotos"));
+        String[] nomes = {"00-01.jpg", "foto1.jpg"};
+        File[] fotos = new File[nomes.length];
+        for (int i = 0; i < nomes.length; i++) {
+            fotos[i] = pasta.resolve(nomes[i]).toFile();
+            ImageIO.write(new BufferedImage(720, 360, BufferedImage.TYPE_INT_RGB), "jpg", fotos[i]);
+        }
+        mp.lerDiretorio(fotos, false, false, "");
+        // the selection panel records each photo's size, which the check reads
+        Propertie dados = new Propertie();
+        dados.setFilename(System.getProperty("pv.tmp") + ".data");
+        for (int i = 0; i < 300 && (dados.getVariavel("00-01.jpg") == null || dados.getVariavel("foto1.jpg") == null); i++) {
+            Thread.sleep(100);
+        }
+
+        PainelConfigEncad[] pce = new PainelConfigEncad[1];
+        SwingUtilities.invokeAndWait(() -> {
+            pce[0] = new PainelConfigEncad(mp, true);
+            clica(pce[0], "btAlbum");
+            ((JComboBox<?>) campo(pce[0], "comboTamanho")).setSelectedItem("30x30");
+            clica(pce[0], "btOrientacaoH");
+            clica(pce[0], "jRadioPapelF");
+        });
+        SwingUtilities.invokeLater(() -> clica(pce[0], "btOrcamento"));
+        String msg = null;
+        for (int i = 0; i < 300 && msg == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    msg = ((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage().toString();
+                    SwingUtilities.invokeAndWait(w::dispose);
+                }
+            }
+        }
+
+        assertTrue(msg.contains("nomes incorretos") && msg.contains("foto1"), msg);
+        assertFalse(msg.contains("00-01<br>"), msg);
+        Propertie encad = new Propertie();
+        encad.setFilename(System.getProperty("CONFIG_ENCAD"));
+        assertNull(encad.getVariavel("NUMERO DE LAMINAS"));   // no quote form
+        SwingUtilities.invokeAndWait(() -> {
+            pce[0].dispose();
+            mp.dispose();
+        });
+    }
+
+    private static void clica(PainelConfigEncad pce, String botao) {
+        ((AbstractButton) campo(pce, botao)).doClick();
+    }
+
+    private static Object campo(PainelConfigEncad pce, String nome) {
+        try {
+            java.lang.reflect.Field f = PainelConfigEncad.class.getDeclaredField(nome);
+            f.setAccessible(true);
+            return f.get(pce);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+}
