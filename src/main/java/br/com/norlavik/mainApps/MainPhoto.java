@@ -438,6 +438,25 @@ public class MainPhoto extends JFrame {
         liberacaoEncad = liberado;
         if (liberado) {
             lbProduto.setText("Produto: Álbum (liberado)");
+        } else {
+            apagaOpcoesEncad();
+        }
+    }
+
+    /** Álbum não liberado: a configuração é apagada, e as linhas de opção (miolo, capa…) saem do pedido. */
+    private void apagaOpcoesEncad() {
+        File arquivo = new File(System.getProperty("PEDIDOCFG"));
+        Propertie pedido = new Propertie();
+        pedido.setFilename(arquivo.getPath());
+        try {
+            for (String linha : arquivo.exists() ? Files.readAllLines(arquivo.toPath()) : new ArrayList<String>()) {
+                int i = linha.lastIndexOf(" = ");
+                if (i > 0 && !linha.substring(0, i).contains(".") && linha.contains(";encad;")) {
+                    pedido.setVariavelApaga(linha.substring(0, i), "");
+                }
+            }
+        } catch (IOException ex) {
+            System.err.println("apagaOpcoesEncad " + ex);
         }
     }
 
