@@ -324,7 +324,7 @@ public class FinalizaPedido implements Runnable {
   * first line of the message, and any other value leaves that line empty.
   */
  private void handleErro( int codigo){
-  
+  erro = true;
   ptp1.setTextoMsg("<html><font color=red>Oops! Parece que ocorreu um erro ao verificar carrinho.</font></html>", "red");
   
   String message = CancelaMercadoPago.cancelaMercadoPago();

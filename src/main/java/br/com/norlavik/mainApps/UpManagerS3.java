@@ -148,8 +148,8 @@ public class UpManagerS3 extends Thread {
             do{
                 resultado=s3Client.listObjectsV2(req);
                 for(S3ObjectSummary objectSummary:resultado.getObjectSummaries()){
-                    // Only keys without the "[P" marker are recorded as already received.
-                    if(!objectSummary.getKey().contains("[P")) {
+                    // The photos (keys with the "[P" marker) are recorded as already received.
+                    if(objectSummary.getKey().contains("[P")) {
                         recebidos.put(objectSummary.getKey(), String.valueOf(objectSummary.getSize()));
                     }
                 }
@@ -253,7 +253,7 @@ public class UpManagerS3 extends Thread {
                     String result=upTasks[i].get();
                     String [] retorna=result.split(";");
                     // Extrai o nome original do arquivo a partir da resposta de conclusão
-                    nome=retorna[1].substring(retorna[1].lastIndexOf(osfull)+os_length+3, retorna[1].indexOf("-"));
+                    nome=retorna[1].substring(retorna[1].lastIndexOf(osfull)+os_length+1, retorna[1].indexOf("-"));
                     if(result.contains("complete")){
                         mainPhoto.painelThumbPedido.getThumbPedido()[i].setProgressAcao("Verificado");
                     }else{
