@@ -45,10 +45,11 @@ public class FinalizaPedido implements Runnable {
   boolean  erroc = false;
   
   try{
+   // After a failed step (handleErro has closed the session) the later steps are skipped.
    realizarLogin();
-   verificarCarrinho();
-   adicionarProdutosAoCarrinho();
-   enviarMetodoDeEntrega();
+   if(!erro) verificarCarrinho();
+   if(!erro) adicionarProdutosAoCarrinho();
+   if(!erro) enviarMetodoDeEntrega();
   }catch( PatternSyntaxException | NumberFormatException ex){
    System.out.println("58 "+ex);
    erroc = true;

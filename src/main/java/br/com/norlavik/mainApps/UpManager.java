@@ -189,9 +189,10 @@ public class UpManager extends Thread {
             try {
                 String result = upTasks[i].get();
                 String[] retorna = result.split(";");
-                // The file name is the text between "<order number>_" and "[P"; a name without
-                // osfull or "[P" makes substring throw, and that escapes this catch.
-                String nome = retorna[1].substring(retorna[1].lastIndexOf(osfull) + os_length + 1, retorna[1].indexOf("[P"));
+                // The file name is taken from the text between the order number plus three
+                // characters and "[P"; a name without osfull or "[P" makes substring throw, and
+                // that escapes this catch.
+                String nome = retorna[1].substring(retorna[1].lastIndexOf(osfull) + os_length + 3, retorna[1].indexOf("[P"));
                 if (result.contains("complete")) {
 
                     pk.painelThumbPedido.getThumbPedido()[i].setProgressAcao("Verificado");

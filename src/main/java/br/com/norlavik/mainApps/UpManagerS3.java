@@ -253,7 +253,7 @@ public class UpManagerS3 extends Thread {
                     String result=upTasks[i].get();
                     String [] retorna=result.split(";");
                     // Extrai o nome original do arquivo a partir da resposta de conclusão
-                    nome=retorna[1].substring(retorna[1].lastIndexOf(osfull)+os_length+1, retorna[1].indexOf("-"));
+                    nome=retorna[1].substring(retorna[1].lastIndexOf(osfull)+os_length+3, retorna[1].indexOf("-"));
                     if(result.contains("complete")){
                         mainPhoto.painelThumbPedido.getThumbPedido()[i].setProgressAcao("Verificado");
                     }else{
