@@ -5,8 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -14,6 +19,7 @@ import org.junit.jupiter.api.Timeout.ThreadMode;
 import org.junit.jupiter.api.io.TempDir;
 import standin.HostTeste;
 import standin.Loja;
+import weldevel.WeldeVel;
 
 class MainPhotoTest {
 
@@ -49,11 +55,13 @@ class MainPhotoTest {
         assertEquals(0, mp.entrar("ana.souza@cliente.example", "Flor-de-lis42"));
         assertTrue(CriaPedidoHttps.criaPedidoHttps(mp));
         String os = System.getProperty("_os");
-        Files.writeString(home.resolve(".indice_price-m2"), "C81 = 45.0\n");
-        Files.writeString(home.resolve(".indice_sku-m2"), "C81 = C81\n");
+        Files.writeString(home.resolve(".indice_price-m2"), "C81 = 45.0\n10.2x15.2 = 2.37\n");
+        Files.writeString(home.resolve(".indice_sku-m2"), "C81 = C81\n10.2x15.2 = REV-10.2x15.2\n");
         ListaHashMap.produto();
         Files.writeString(Path.of(System.getProperty("PEDIDOCFG")),
-                "1-caneca.jpg = ;1;21.0x9.7;Original;Sublimacao;Sem margem;;Com borda;Sem filete;;D;/f/caneca.jpg;caneca.jpg;prod;s\n");
+                "1-caneca.jpg = ;1;21.0x9.7;Original;Sublimacao;Sem margem;;Com borda;Sem filete;;D;/f/caneca.jpg;caneca.jpg;prod;s\n"
+                + "2-mar.jpg = ;2;10.2x15.2;Original;Brilhante;Sem margem;;Sem borda;Sem filete;;D;/f/mar.jpg;mar.jpg;rev;n\n"
+                + "2-rio.jpg = ;1;10.2x15.2;Original;Brilhante;Sem margem;;Sem borda;Sem filete;;D;/f/rio.jpg;rio.jpg;rev;n\n");
         System.setProperty("ceporigem", "00000-100");
         System.setProperty("shipping_carrier_code", "pcf");
         System.setProperty("shipping_method_code", "pcf");
@@ -76,5 +84,13 @@ class MainPhotoTest {
         }
         assertEquals("s", Loja.os(os).get("confirma"));
         assertEquals(System.getProperty("_pedido"), Loja.os(os).get("pedido"));
+        // the shop holds the cart's lines: SKU and quantity
+        WeldeVel admin = new WeldeVel("https://shop.example");
+        admin.loginAsAdmin("kiosk-admin", System.getProperty("photokiosk"));
+        JSONArray itens = JSON.parseObject(admin.getNorlavikSalesOrder().getSecured(
+                "https://shop.example/rest/V1/orders/" + Loja.os(os).get("order_magento"))).getJSONArray("items");
+        Map<String, Double> linhas = new HashMap<>();
+        itens.forEach(i -> linhas.put(((JSONObject) i).getString("sku"), ((JSONObject) i).getDouble("qty_ordered")));
+        assertEquals(Map.of("C81", 1.0, "REV-10.2x15.2", 3.0), linhas);
     }
 }
