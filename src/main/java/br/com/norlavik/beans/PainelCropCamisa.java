@@ -454,15 +454,15 @@ public class PainelCropCamisa extends javax.swing.JFrame{
             double t1 = Double.parseDouble(tt[0]);
             double t2 = Double.parseDouble(tt[1]);
 
-            // t1 is the long side after the rewrite in selectMascara. The cropped image's longest
-            // side is resized to the matching ordered side.
+            // t1 is the long side after the rewrite in selectMascara (always "maior x menor", also
+            // for the vertical mask), so the cropped image's longest side is resized to t1 either way.
             int pixelWidth = (int)((t1 / 2.54) * 300);
             int pixelHeight = (int)((t2 / 2.54) * 300);
             
             if(croppedImageW > croppedImageH)
                 croppedImage = Scalr.resize(croppedImage, Method.ULTRA_QUALITY, pixelWidth);
             else
-                croppedImage = Scalr.resize(croppedImage, Method.ULTRA_QUALITY, pixelHeight);
+                croppedImage = Scalr.resize(croppedImage, Method.ULTRA_QUALITY, pixelWidth);
 
         }
         catch (IllegalArgumentException ex) {
@@ -479,7 +479,7 @@ public class PainelCropCamisa extends javax.swing.JFrame{
             System.err.println("352  "+ex);
         }
 
-        parent.setImageResolucao(String.valueOf(croppedImageW), String.valueOf(croppedImage.getHeight()));
+        parent.setImageResolucao(String.valueOf(croppedImage.getWidth()), String.valueOf(croppedImage.getHeight()));
 
         croppedImage.flush();
         

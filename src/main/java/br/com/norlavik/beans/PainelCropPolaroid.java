@@ -542,7 +542,9 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
 
             // Target longest side for the photo area that polaroid pastes into its fixed frame.
             if (ismascarahorizontal) {
-                if (imgoriginalW > imgoriginalH) {
+                // the crop (of the horizontal window) decides, not the original: a portrait photo gave a
+                // 760 px wide photo in the 1190 px frame
+                if (bi.getWidth() > bi.getHeight()) {
                     bi = Scalr.resize(bi, Scalr.Method.ULTRA_QUALITY, (int) 1190, (BufferedImageOp) null);
                 } else {
                     bi = Scalr.resize(bi, Scalr.Method.ULTRA_QUALITY, (int) 760, (BufferedImageOp) null);

@@ -710,7 +710,9 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
 
             if (ismascarahorizontal) {
 
-                if (imgoriginalW > imgoriginalH) {
+                // the crop (of the horizontal window) decides, not the original: a portrait photo gave a
+                // 760 px wide photo in the 1190 px frame
+                if (bi.getWidth() > bi.getHeight()) {
 
                     // These target sizes fit the photo window of the print layout drawn in
                     // polaroid(): the horizontal frame places the photo at (69, 57) and the
