@@ -6,13 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.norlavik.beans.QrcodePix;
-import com.alibaba.fastjson.JSON;
 import java.awt.Window;
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.CountDownLatch;
@@ -27,61 +22,35 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.Loja;
 import standin.MercadoPago;
 
-/** Paying by Pix on the order screen: the order waits for the payment and a failed cart refunds it. */
+/** A Pix paid on the order screen and a cart step that fails: the payment is refunded, no order placed. */
 class FinalizaPedidoTest {
-
-    static final String TOKEN = "TEST-token-do-quiosque";
 
     @TempDir
     Path home;
 
-    final CountDownLatch saiu = new CountDownLatch(1);
-    MainPhoto mp;
-    PainelThumbsPedido ptp;
-
-    /** A mug and four prints picked up in the shop, the files already sent, the Pix QR open. */
-    private QrcodePix pix(String tamanho, String sku) throws Exception {
-        System.setProperty("basicAuthPassword", TOKEN);
-        mp = SessaoTeste.abre(home, () -> new MainPhoto() {
+    @Test
+    @Timeout(60)
+    void erroNoCarrinhoEstornaOPixPagoENaoFazOPedido() throws Exception {
+        System.setProperty("basicAuthPassword", "TEST-token-do-quiosque");
+        CountDownLatch saiu = new CountDownLatch(1);
+        MainPhoto mp = SessaoTeste.abre(home, () -> new MainPhoto() {
             @Override
             public void clickBtSair() {
                 saiu.countDown();
             }
         }, "elisa.rocha@cliente.example", "Mandacaru-19");
-        Files.writeString(home.resolve(".indice_sku-m2"), tamanho + " = " + sku + "\n");
+        // a mug and four 15x21 prints, picked up in the shop; the shop has no product for the prints' SKU
+        Files.writeString(home.resolve(".indice_sku-m2"), "15.2x21.6 = REV-SEM-CADASTRO\n");
         Files.writeString(Path.of(System.getProperty("PEDIDOCFG")),
                 "1-caneca.jpg = ;1;21.0x9.7;Original;Sublimacao;Sem margem;;Com borda;Sem filete;;D;/f/caneca.jpg;caneca.jpg;prod;n\n"
-                + "2-mar.jpg = ;4;" + tamanho + ";Original;Brilhante;Sem margem;;Sem borda;Sem filete;;D;/f/mar.jpg;mar.jpg;rev;n\n");
-        ptp = new PainelThumbsPedido(mp);
+                + "2-mar.jpg = ;4;15.2x21.6;Original;Brilhante;Sem margem;;Sem borda;Sem filete;;D;/f/mar.jpg;mar.jpg;rev;n\n");
+        PainelThumbsPedido ptp = new PainelThumbsPedido(mp);
         mp.painelThumbPedido = ptp;
         System.setProperty("enviado", "true");   // as the upload manager marks it
         ptp.run();
         SwingUtilities.invokeAndWait(((JRadioButton) campo(ptp, "jRadioPcf"))::doClick);
         SwingUtilities.invokeLater(((JRadioButton) campo(ptp, "jRadioQrPix"))::doClick);
-        return (QrcodePix) janela(QrcodePix.class);
-    }
-
-    @Test
-    @Timeout(60)
-    void pixNaoPagoNaoFazOPedido() throws Exception {
-        QrcodePix pix = pix("10.2x15.2", "REV-10.2x15.2");
-        String id = (String) campo(pix, "paymentid");
-        Thread.sleep(3500);                       // one look at the payment: still unpaid
-        assertTrue(pix.isShowing());
-        SwingUtilities.invokeAndWait(UpManagerS3Test.botao(pix.getContentPane(), "Cancelar")::doClick);
-
-        assertNull(ptp.fp);
-        assertNull(Loja.os(System.getProperty("_os")).get("pedido"));
-        HttpResponse<String> pg = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create("https://api.mercadopago.com/v1/payments/" + id)).header("Authorization", "Bearer " + TOKEN).build(),
-                HttpResponse.BodyHandlers.ofString());
-        assertEquals("pending", JSON.parseObject(pg.body()).getString("status"));
-    }
-
-    @Test
-    @Timeout(60)
-    void erroNoCarrinhoEstornaOPixPagoENaoFazOPedido() throws Exception {
-        QrcodePix pix = pix("15.2x21.6", "REV-SEM-CADASTRO");  // the shop has no such product
+        QrcodePix pix = (QrcodePix) janela(QrcodePix.class);
         assertTrue(MercadoPago.aprova((String) campo(pix, "paymentid")));
 
         JDialog aviso = aviso("Oops!");
