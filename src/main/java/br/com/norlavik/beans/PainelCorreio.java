@@ -18,70 +18,21 @@ import java.util.regex.Pattern;
  * ao CEP de entrega, um item por linha do pedido (PEDIDOCFG) com as medidas do tamanho. PAC e Sedex
  * são mostrados; o pedido segue pelo Sedex (método correios03220 de PainelThumbsPedido).
  */
-public class PainelCorreio extends javax.swing.JDialog {
-
-    PainelThumbsPedido ptp;
-    PainelEndereco endereco;
-    String calculado = "";
-    double valor;
+public class PainelCorreio extends PainelEndereco {
 
     public PainelCorreio(PainelThumbsPedido ptp, boolean modal) {
-        super(ptp.pk, modal);
-        this.ptp = ptp;
-        initComponents();
+        super(ptp, modal, "Entrega por Sedex");
     }
 
-    private void initComponents() {
-
-        endereco = new PainelEndereco();
-        jLabelValor = new javax.swing.JLabel("Informe o endereço de entrega e clique em Calcular.");
-        jButtonCalcular = new javax.swing.JButton("Calcular");
-        jButtonConfirmar = new javax.swing.JButton("Confirmar");
-        jButtonCancelar = new javax.swing.JButton("Cancelar");
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
-        setTitle("Entrega por Sedex");
-        addWindowListener(new java.awt.event.WindowAdapter() {
-            @Override
-            public void windowClosing(java.awt.event.WindowEvent evt) {
-                cancelar();
-            }
-        });
-
-        jButtonConfirmar.setEnabled(false);
-        jButtonCalcular.addActionListener(evt -> calcular());
-        jButtonConfirmar.addActionListener(evt -> confirmar());
-        jButtonCancelar.addActionListener(evt -> cancelar());
-
-        getContentPane().setLayout(new java.awt.BorderLayout(5, 5));
-        getContentPane().add(endereco, java.awt.BorderLayout.NORTH);
-        getContentPane().add(jLabelValor, java.awt.BorderLayout.CENTER);
-        javax.swing.JPanel sul = new javax.swing.JPanel();
-        sul.add(jButtonCalcular);
-        sul.add(jButtonConfirmar);
-        sul.add(jButtonCancelar);
-        getContentPane().add(sul, java.awt.BorderLayout.SOUTH);
-        getRootPane().setBorder(javax.swing.BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        setSize(460, 400);
-        setLocationRelativeTo(null);
-    }
-
-    private void calcular() {
-        jButtonConfirmar.setEnabled(false);
-        String falta = endereco.valida();
-        if (!falta.isEmpty()) {
-            jLabelValor.setText("<html><font color=red>Preencha o campo " + falta + ".</font></html>");
-            return;
-        }
-        calculado = endereco.getEndereco();
+    @Override
+    boolean cota() {
         List<String> opcoes;
         try {
-            opcoes = new CorreiosManager().calcularPrecoPrazo(System.getProperty("ceporigem"), endereco.getCep(), itens());
+            opcoes = new CorreiosManager().calcularPrecoPrazo(System.getProperty("ceporigem"), getCep(), itens());
         } catch (RuntimeException ex) {
             System.err.println("PainelCorreio " + ex);
             jLabelValor.setText("<html><font color=red>Não foi possível consultar os Correios. Tente novamente.</font></html>");
-            return;
+            return false;
         }
         valor = 0;
         StringBuilder texto = new StringBuilder("<html>");
@@ -94,10 +45,10 @@ public class PainelCorreio extends javax.swing.JDialog {
         }
         if (valor <= 0) {
             jLabelValor.setText(texto + "<font color=red>Sedex indisponível para este CEP.</font></html>");
-            return;
+            return false;
         }
         jLabelValor.setText(texto + "<br><b>Entrega por Sedex: R$ " + String.format("%,.2f", valor) + "</b></html>");
-        jButtonConfirmar.setEnabled(true);
+        return true;
     }
 
     /**
@@ -129,23 +80,8 @@ public class PainelCorreio extends javax.swing.JDialog {
         return itens;
     }
 
-    private void confirmar() {
-        if (!calculado.equals(endereco.getEndereco())) {
-            calcular();
-            return;
-        }
-        endereco.grava();
+    @Override
+    void aplica() {
         ptp.setvalorSedex(valor);
-        dispose();
     }
-
-    private void cancelar() {
-        ptp.clearButtonEntrega();
-        dispose();
-    }
-
-    private javax.swing.JButton jButtonCalcular;
-    private javax.swing.JButton jButtonCancelar;
-    private javax.swing.JButton jButtonConfirmar;
-    private javax.swing.JLabel jLabelValor;
 }

@@ -1,10 +1,13 @@
 package br.com.norlavik.beans;
 
+import br.com.norlavik.mainApps.PainelThumbsPedido;
+
 /**
- * Endereço de entrega de PainelCorreio e PainelMotoboy: começa com o endereço do cliente e grava
- * nas propriedades "s*" que FinalizaPedido envia como shipping address e em "_endereco_entrega".
+ * Diálogo de entrega de PainelCorreio e PainelMotoboy: o endereço começa com o do cliente; Calcular
+ * cota a entrega (cota(), de cada um) e Confirmar grava o endereço nas propriedades "s*" que
+ * FinalizaPedido envia como shipping address e em "_endereco_entrega" e passa o valor (aplica()).
  */
-class PainelEndereco extends javax.swing.JPanel {
+abstract class PainelEndereco extends javax.swing.JDialog {
 
     // ids de região da loja, na ordem de AutenticaUser (485 = AC ... 511 = DF)
     static final String[] UF = {"AC", "AL", "AP", "AM", "BA", "CE", "ES", "GO", "MA", "MT", "MS", "MG", "PA", "PB",
@@ -17,8 +20,16 @@ class PainelEndereco extends javax.swing.JPanel {
     javax.swing.JFormattedTextField jTextCep;
     javax.swing.JTextField jTextEndereco, jTextNumero, jTextComplemento, jTextBairro, jTextCidade;
     javax.swing.JComboBox<String> jComboEstado;
+    javax.swing.JPanel campos = new javax.swing.JPanel(new java.awt.GridBagLayout());
+    javax.swing.JLabel jLabelValor = new javax.swing.JLabel("Informe o endereço de entrega e clique em Calcular.");
+    javax.swing.JButton jButtonConfirmar = new javax.swing.JButton("Confirmar");
+    PainelThumbsPedido ptp;
+    String calculado = "";
+    double valor;
 
-    PainelEndereco() {
+    PainelEndereco(PainelThumbsPedido ptp, boolean modal, String titulo) {
+        super(ptp.pk, modal);
+        this.ptp = ptp;
         try {
             jTextCep = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("#####-###"));
         } catch (java.text.ParseException ex) {
@@ -31,7 +42,6 @@ class PainelEndereco extends javax.swing.JPanel {
         jTextCidade = new javax.swing.JTextField(20);
         jComboEstado = new javax.swing.JComboBox<>(UF);
 
-        setLayout(new java.awt.GridBagLayout());
         linha(0, "CEP", jTextCep);
         linha(1, "Endereço", jTextEndereco);
         linha(2, "Número", jTextNumero);
@@ -40,6 +50,75 @@ class PainelEndereco extends javax.swing.JPanel {
         linha(5, "Cidade", jTextCidade);
         linha(6, "Estado", jComboEstado);
         carrega();
+
+        javax.swing.JButton jButtonCalcular = new javax.swing.JButton("Calcular");
+        javax.swing.JButton jButtonCancelar = new javax.swing.JButton("Cancelar");
+        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
+        setTitle(titulo);
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                cancelar();
+            }
+        });
+        jButtonConfirmar.setEnabled(false);
+        jButtonCalcular.addActionListener(evt -> calcular());
+        jButtonConfirmar.addActionListener(evt -> confirmar());
+        jButtonCancelar.addActionListener(evt -> cancelar());
+
+        getContentPane().setLayout(new java.awt.BorderLayout(5, 5));
+        getContentPane().add(campos, java.awt.BorderLayout.NORTH);
+        getContentPane().add(jLabelValor, java.awt.BorderLayout.CENTER);
+        javax.swing.JPanel sul = new javax.swing.JPanel();
+        sul.add(jButtonCalcular);
+        sul.add(jButtonConfirmar);
+        sul.add(jButtonCancelar);
+        getContentPane().add(sul, java.awt.BorderLayout.SOUTH);
+        getRootPane().setBorder(javax.swing.BorderFactory.createEmptyBorder(10, 10, 5, 10));
+        setSize(460, 400);
+        setLocationRelativeTo(null);
+    }
+
+    /**
+     * Cota a entrega para o endereço: grava valor e o texto em jLabelValor; false quando não há.
+     */
+    abstract boolean cota();
+
+    /**
+     * Passa o valor confirmado para o pedido.
+     */
+    abstract void aplica();
+
+    private void calcular() {
+        jButtonConfirmar.setEnabled(false);
+        String falta = valida();
+        if (!falta.isEmpty()) {
+            jLabelValor.setText("<html><font color=red>Preencha o campo " + falta + ".</font></html>");
+            return;
+        }
+        if (cota()) {
+            calculado = getEndereco();
+            jButtonConfirmar.setEnabled(true);
+        }
+    }
+
+    private void confirmar() {
+        // endereço alterado depois do cálculo: calcula de novo
+        if (!calculado.equals(getEndereco())) {
+            calcular();
+            return;
+        }
+        grava();
+        aplica();
+        dispose();
+    }
+
+    /**
+     * Sem endereço confirmado não há essa entrega: a opção de entrega é desmarcada.
+     */
+    private void cancelar() {
+        ptp.clearButtonEntrega();
+        dispose();
     }
 
     private void linha(int y, String texto, javax.swing.JComponent campo) {
@@ -47,12 +126,12 @@ class PainelEndereco extends javax.swing.JPanel {
         c.gridy = y;
         c.insets = new java.awt.Insets(3, 5, 3, 5);
         c.anchor = java.awt.GridBagConstraints.LINE_END;
-        add(new javax.swing.JLabel(texto), c);
+        campos.add(new javax.swing.JLabel(texto), c);
         c.gridx = 1;
         c.anchor = java.awt.GridBagConstraints.LINE_START;
         c.fill = java.awt.GridBagConstraints.HORIZONTAL;
         c.weightx = 1;
-        add(campo, c);
+        campos.add(campo, c);
     }
 
     private static String prop(String chave) {
