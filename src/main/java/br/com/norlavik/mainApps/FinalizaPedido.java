@@ -45,10 +45,11 @@ public class FinalizaPedido implements Runnable {
   boolean  erroc = false;
   
   try{
+   // After a failed step (handleErro has closed the session) the later steps are skipped.
    realizarLogin();
-   verificarCarrinho();
-   adicionarProdutosAoCarrinho();
-   enviarMetodoDeEntrega();
+   if(!erro) verificarCarrinho();
+   if(!erro) adicionarProdutosAoCarrinho();
+   if(!erro) enviarMetodoDeEntrega();
   }catch( PatternSyntaxException | NumberFormatException ex){
    System.out.println("58 "+ex);
    erroc = true;
@@ -324,7 +325,7 @@ public class FinalizaPedido implements Runnable {
   * first line of the message, and any other value leaves that line empty.
   */
  private void handleErro( int codigo){
-  
+  erro = true;
   ptp1.setTextoMsg("<html><font color=red>Oops! Parece que ocorreu um erro ao verificar carrinho.</font></html>", "red");
   
   String message = CancelaMercadoPago.cancelaMercadoPago();

@@ -148,8 +148,8 @@ public class UpManagerS3 extends Thread {
             do{
                 resultado=s3Client.listObjectsV2(req);
                 for(S3ObjectSummary objectSummary:resultado.getObjectSummaries()){
-                    // Only keys without the "[P" marker are recorded as already received.
-                    if(!objectSummary.getKey().contains("[P")) {
+                    // The photos (keys with the "[P" marker) are recorded as already received.
+                    if(objectSummary.getKey().contains("[P")) {
                         recebidos.put(objectSummary.getKey(), String.valueOf(objectSummary.getSize()));
                     }
                 }
