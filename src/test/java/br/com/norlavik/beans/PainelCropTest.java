@@ -105,7 +105,7 @@ class PainelCropTest {
     }
 
     /** Presses the tile's "Cortar", answers the orientation question and returns the window. */
-    private static <T extends Window> T abre(ThumbSelecao tile, String resposta, Class<T> tipo) throws Exception {
+    static <T extends Window> T abre(ThumbSelecao tile, String resposta, Class<T> tipo) throws Exception {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 100; i++) {
                 for (Window w : Window.getWindows()) {
@@ -156,7 +156,7 @@ class PainelCropTest {
         return null;
     }
 
-    private static Object campo(Object o, String nome) {
+    static Object campo(Object o, String nome) {
         try {
             java.lang.reflect.Field f = o.getClass().getDeclaredField(nome);
             f.setAccessible(true);

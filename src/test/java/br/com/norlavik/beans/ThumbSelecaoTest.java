@@ -12,10 +12,7 @@ import br.com.norlavik.mainApps.PainelThumbsSelecao;
 import br.com.norlavik.mainApps.Propertie;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Graphics2D;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -23,7 +20,6 @@ import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
@@ -104,35 +100,11 @@ class ThumbSelecaoTest {
         MainPhoto[] mp = new MainPhoto[1];
         ThumbSelecao tile = carrega(mp, "Sepia", "praia.jpg")[0];
 
-        // the crop window first asks for the orientation
-        Thread resposta = new Thread(() -> {
-            for (int i = 0; i < 100; i++) {
-                for (Window w : Window.getWindows()) {
-                    JButton b = w instanceof JDialog && w.isShowing() ? botao((Container) w, "Horizontal") : null;
-                    if (b != null) {
-                        SwingUtilities.invokeLater(b::doClick);
-                        return;
-                    }
-                }
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException ex) {
-                    return;
-                }
-            }
-        });
-        resposta.start();
-        SwingUtilities.invokeAndWait(botao(tile, "Cortar")::doClick);
-        PainelCropImage crop = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof PainelCropImage && w.isShowing()) {
-                crop = (PainelCropImage) w;
-            }
-        }
+        PainelCropImage crop = PainelCropTest.abre(tile, "Horizontal", PainelCropImage.class);
         // a small zoom, as the window asks, then the cut
-        JSlider zoom = (JSlider) campo(crop, "jSlider1");
+        JSlider zoom = (JSlider) PainelCropTest.campo(crop, "jSlider1");
         SwingUtilities.invokeAndWait(() -> zoom.setValue(40));
-        SwingUtilities.invokeAndWait(((JButton) campo(crop, "btCortar"))::doClick);
+        SwingUtilities.invokeAndWait(((JButton) PainelCropTest.campo(crop, "btCortar"))::doClick);
 
         File corte = new File(System.getProperty("PATH_OS") + "1-praia.jpg");
         BufferedImage img = ImageIO.read(corte);
@@ -147,24 +119,5 @@ class ThumbSelecaoTest {
         String[] linha = pedido.getVariavel("1-praia.jpg").split(";");
         assertEquals(corte.toString(), linha[11]);
         assertEquals("s", linha[14]);
-    }
-
-    private static JButton botao(Container c, String texto) {
-        for (Component x : c.getComponents()) {
-            if (x instanceof JButton && texto.equals(((JButton) x).getText())) {
-                return (JButton) x;
-            }
-            JButton b = x instanceof Container ? botao((Container) x, texto) : null;
-            if (b != null) {
-                return b;
-            }
-        }
-        return null;
-    }
-
-    private static Object campo(Object o, String nome) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(nome);
-        f.setAccessible(true);
-        return f.get(o);
     }
 }
