@@ -400,8 +400,6 @@ public class PainelCropCamisa extends javax.swing.JFrame{
 
         //Variaveis botao Cortar
         BufferedImage croppedImage;
-        int croppedImageW;
-        int croppedImageH;
         
 
         //Arquivo 
@@ -447,22 +445,15 @@ public class PainelCropCamisa extends javax.swing.JFrame{
             // Scalr.crop throws IllegalArgumentException when the rectangle goes past the image
             // bounds. This is handled below by asking the user to zoom in.
             croppedImage = Scalr.crop(imgoriginal, (int)(cropx * zz), (int)(cropy * zz), (int)(mascaraX * zz), (int)(mascaraY * zz));
-            croppedImageW = croppedImage.getWidth();
-            croppedImageH = croppedImage.getHeight();
             
             String[] tt = tamanhopedido.split("x");
             double t1 = Double.parseDouble(tt[0]);
-            double t2 = Double.parseDouble(tt[1]);
 
             // t1 is the long side after the rewrite in selectMascara (always "maior x menor", also
             // for the vertical mask), so the cropped image's longest side is resized to t1 either way.
             int pixelWidth = (int)((t1 / 2.54) * 300);
-            int pixelHeight = (int)((t2 / 2.54) * 300);
             
-            if(croppedImageW > croppedImageH)
-                croppedImage = Scalr.resize(croppedImage, Method.ULTRA_QUALITY, pixelWidth);
-            else
-                croppedImage = Scalr.resize(croppedImage, Method.ULTRA_QUALITY, pixelWidth);
+            croppedImage = Scalr.resize(croppedImage, Method.ULTRA_QUALITY, pixelWidth);
 
         }
         catch (IllegalArgumentException ex) {

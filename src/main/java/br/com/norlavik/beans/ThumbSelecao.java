@@ -135,7 +135,7 @@ public class ThumbSelecao extends JPanel {
     private void apaga(String manter) {
         properties.setFilename(System.getProperty("PEDIDOCFG"));
         properties.setVariavelApaga(chave(servico), "");
-        File arquivo = new File(System.getProperty("PATH_OS") + chave(servico));
+        File arquivo = new File(arquivoPedido());
         if (manter == null || !arquivo.equals(new File(manter))) {
             arquivo.delete();
         }
