@@ -12,10 +12,10 @@ abstract class PainelEndereco extends javax.swing.JDialog {
     // ids de região da loja, na ordem de AutenticaUser (485 = AC ... 511 = DF)
     static final String[] UF = {"AC", "AL", "AP", "AM", "BA", "CE", "ES", "GO", "MA", "MT", "MS", "MG", "PA", "PB",
         "PR", "PE", "PI", "RJ", "RN", "RS", "RO", "RR", "SC", "SP", "SE", "TO", "DF"};
-    static final String[] ESTADO = {"Acre", "Alagoas", "Amap\u00e1", "Amazonas", "Bahia", "Cear\u00e1", "Espirito do Santo",
-        "Goias", "Maranh\u00e3o", "Mato Grosso", "Mato Grosso do Sul", "Minas Gerais", "Par\u00e1", "Para\u00edba",
-        "Paran\u00e1", "Penambuco", "Piau\u00ed", "Rio de Janeiro", "Rio Grande do Norte", "Rio Grande do Sul",
-        "Rond\u00f2nia", "Roraima", "Santa Catarina", "S\u00e3o Paulo", "Sergipe", "Tocantins", "Distrito Federal"};
+    static final String[] ESTADO = {"Acre", "Alagoas", "Amap\u00e1", "Amazonas", "Bahia", "Cear\u00e1", "Esp\u00edrito Santo",
+        "Goi\u00e1s", "Maranh\u00e3o", "Mato Grosso", "Mato Grosso do Sul", "Minas Gerais", "Par\u00e1", "Para\u00edba",
+        "Paran\u00e1", "Pernambuco", "Piau\u00ed", "Rio de Janeiro", "Rio Grande do Norte", "Rio Grande do Sul",
+        "Rond\u00f4nia", "Roraima", "Santa Catarina", "S\u00e3o Paulo", "Sergipe", "Tocantins", "Distrito Federal"};
 
     javax.swing.JFormattedTextField jTextCep;
     javax.swing.JTextField jTextEndereco, jTextNumero, jTextComplemento, jTextBairro, jTextCidade;

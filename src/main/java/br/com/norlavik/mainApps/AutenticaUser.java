@@ -69,9 +69,7 @@ public class AutenticaUser {
 
             if (attributeCount == 0) {
                 conf1 = 2;
-                return conf1;
-
-            } else {
+            }
 
                 for (int i = 0; i < attributeCount; i++) {
 
@@ -298,7 +296,7 @@ public class AutenticaUser {
                                 System.setProperty("sESTADOID", System.getProperty("ESTADOID"));
                                 break;
                             case 491:
-                                System.setProperty("ESTADO", "Espirito do Santo");
+                                System.setProperty("ESTADO", "Esp\u00edrito Santo");
                                 System.setProperty("ESTADOCODE", "ES");
                                 System.setProperty("ESTADOID", String.valueOf(regionid));
                                 System.setProperty("sESTADO", System.getProperty("ESTADO"));
@@ -306,7 +304,7 @@ public class AutenticaUser {
                                 System.setProperty("sESTADOID", System.getProperty("ESTADOID"));
                                 break;
                             case 492:
-                                System.setProperty("ESTADO", "Goias");
+                                System.setProperty("ESTADO", "Goi\u00e1s");
                                 System.setProperty("ESTADOCODE", "GO");
                                 System.setProperty("ESTADOID", String.valueOf(regionid));
                                 System.setProperty("sESTADO", System.getProperty("ESTADO"));
@@ -370,7 +368,7 @@ public class AutenticaUser {
                                 System.setProperty("sESTADOID", System.getProperty("ESTADOID"));
                                 break;
                             case 500:
-                                System.setProperty("ESTADO", "Penambuco");
+                                System.setProperty("ESTADO", "Pernambuco");
                                 System.setProperty("ESTADOCODE", "PE");
                                 System.setProperty("ESTADOID", String.valueOf(regionid));
                                 System.setProperty("sESTADO", System.getProperty("ESTADO"));
@@ -410,7 +408,7 @@ public class AutenticaUser {
                                 System.setProperty("sESTADOID", System.getProperty("ESTADOID"));
                                 break;
                             case 505:
-                                System.setProperty("ESTADO", "Rond\u00f2nia");
+                                System.setProperty("ESTADO", "Rond\u00f4nia");
                                 System.setProperty("ESTADOCODE", "RO");
                                 System.setProperty("ESTADOID", String.valueOf(regionid));
                                 System.setProperty("sESTADO", System.getProperty("ESTADO"));
@@ -671,7 +669,6 @@ public class AutenticaUser {
                     conf1 = 2;
                 }
 
-            }
 
             client.logout();
         }

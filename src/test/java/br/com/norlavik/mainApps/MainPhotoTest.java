@@ -42,6 +42,8 @@ class MainPhotoTest {
         MainPhoto mp = new MainPhoto();
         assertEquals(1, mp.entrar("ana.souza@cliente.example", "senha-errada"));
         assertEquals(2, mp.entrar("fabio.nunes@cliente.example", "Sabia-Laranjeira2"));
+        assertEquals("7", System.getProperty("CUSTOMERID"));     // no custom attributes: the account is still read
+        assertEquals("Rua Sete de Setembro", System.getProperty("ENDERECO"));
         assertEquals(0, mp.entrar("ana.souza@cliente.example", "Flor-de-lis42"));
         Propertie config = new Propertie();
         config.setFilename(System.getProperty("CONFIG"));
