@@ -208,10 +208,10 @@ public class PainelFormEncad extends javax.swing.JDialog {
         }
 
         papel = properties.getVariavel("PADRAO_P");
-        // These four settings must hold plain integers, or parseInt throws NumberFormatException
-        // before the dialog is built.
+        // These three settings must hold plain integers, or parseInt throws NumberFormatException
+        // before the dialog is built. Each sheet holds two pages.
         qlaminasv = Integer.parseInt(properties.getVariavel("NUMERO DE LAMINAS"));
-        qpaginas = Integer.parseInt(properties.getVariavel("NUMERO DE PAGINAS"));
+        qpaginas = qlaminasv * 2;
         qcapa = Integer.parseInt(properties.getVariavel("NUMERO CAPA"));
         qestojo = Integer.parseInt(properties.getVariavel("NUMERO ESTOJO"));
         File file = new File(System.getProperty("PEDIDOCFG"));
@@ -3440,12 +3440,11 @@ private void initComponents() {
 
 		if (stringBuilder.length() > 0) {
 			Object[] opcoes = {"Sim", "Não"};
-			// Only "Sim" closes the dialog and clears the info text. "Não" or closing the window
-			// leaves the dialog open with the current choices.
+			// Only "Sim" closes the dialog; the album dialog's exit then takes the option lines and
+			// their amounts out. "Não" or closing the window leaves the dialog open.
 			int op = JOptionPane.showOptionDialog(this, erro, "Confirmação", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, null);
 			if (op == JOptionPane.YES_OPTION) {
 				ce.setLiberado(false);
-				pk.setInfoText4Zera();
 				dispose();
 			}
 		} else {
@@ -3518,6 +3517,8 @@ private void initComponents() {
 	}
 
 	private void jTextFieldIniciaisFocusLost(java.awt.event.FocusEvent evt) {
+		if (jTextFieldIniciais.getText().isEmpty())
+			return;
 		properties.setFilename(System.getProperty("CONFIG_ENCAD"));
 		properties.setVariavel("NOMES", "");
 		properties.setVariavel("INICIAIS", jTextFieldIniciais.getText());
@@ -3543,6 +3544,8 @@ private void initComponents() {
 	}
 
 	private void jTextFieldNomesFocusLost(java.awt.event.FocusEvent evt) {
+		if (jTextFieldNomes.getText().isEmpty())
+			return;
 		properties.setFilename(System.getProperty("CONFIG_ENCAD"));
 		properties.setVariavel("INICIAIS", "");
 		properties.setVariavel("NOMES", jTextFieldNomes.getText());
@@ -4341,13 +4344,13 @@ private void initComponents() {
         }
         String price = ListaHashMap.getPriceIndice(servcode);
         double dprice = Double.parseDouble(price) / fator;
+        // takes the previous photo price off the running total before it is replaced
+        pk.setInfoText4(fest * -1);
         fest = dprice;
         jLabelFot.setText("  R$  " + String.format("%,.2f", fest));
         vlFoto.setText("  R$  " + String.format("%,.2f", fest));
         subtotal = rev + mio + lam + capa + cant + corte + bord + est + fest + acric + acrie;
         jLabel27.setText("  R$  " + String.format("%,.2f", subtotal));
-        // Only the new photo price is added here. The earlier value of fest is not deducted in
-        // this handler, so the matching removal has to happen when "without photo" is chosen.
         pk.setInfoText4(dprice);
         name = "fotoestojo";
         properties.setFilename(System.getProperty("PEDIDOCFG"));
@@ -4410,8 +4413,7 @@ private void initComponents() {
     }
 
     /**
-     * The acrylic price key is "z" plus the size. The price is added to acrie and sent to pk as a
-     * positive delta only; no prior acrie is subtracted first.
+     * The acrylic price key is "z" plus the size. The price replaces acrie, in pk too.
      */
     private void jRadioComAcrilicoEstojoEstojoActionPerformed(java.awt.event.ActionEvent evt) {
         String tipo, servico;
@@ -4420,6 +4422,7 @@ private void initComponents() {
         servico = "z" + tamanho;
         tipo = ListaHashMap.getPriceIndice(servico);
         double valor = Double.parseDouble(tipo) / fator;
+        pk.setInfoText4(acrie * -1);
         acrie = valor;
         vlAcrilico.setText("  R$  " + String.format("%,.2f", acrie));
         jLabelAcr.setText("  R$  " + String.format("%,.2f", acrie));

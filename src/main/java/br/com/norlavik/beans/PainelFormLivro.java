@@ -419,7 +419,6 @@ public class PainelFormLivro extends javax.swing.JDialog {
             int op = JOptionPane.showOptionDialog(this, erro, "Confirmação", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, null);
             if (op == JOptionPane.YES_OPTION) {
                 ce.setLiberado(false);
-                pk.setInfoText4Zera();
                 dispose();
             }
         } else {

@@ -350,7 +350,7 @@ public class MainPhoto extends JFrame {
     private void iniciaEncad() {
         properties.setFilename(System.getProperty("CONFIG_ENCAD"));
         for (String k : new String[]{"ALBUM BOX", "URL CAPA", "URL ESTOJO", "URL CAPA TMP", "URL ESTOJO TMP",
-            "MATERIAL DA CAPA", "MATERIAL DO ESTOJO", "ESTOJO"}) {
+            "MATERIAL DA CAPA", "MATERIAL DO ESTOJO", "ESTOJO", "ORIENTACAO", "PADRAO_T", "PADRAO_P"}) {
             if (properties.getVariavel(k) == null) {
                 properties.setVariavel(k, "");
             }
@@ -443,21 +443,27 @@ public class MainPhoto extends JFrame {
         }
     }
 
-    /** Álbum não liberado: a configuração é apagada, e as linhas de opção (miolo, capa…) saem do pedido. */
+    /** Álbum não liberado: a configuração é apagada, e as linhas de opção (miolo, capa…) e os seus valores saem do pedido. */
     private void apagaOpcoesEncad() {
         File arquivo = new File(System.getProperty("PEDIDOCFG"));
         Propertie pedido = new Propertie();
         pedido.setFilename(arquivo.getPath());
+        double valor = 0;
         try {
             for (String linha : arquivo.exists() ? Files.readAllLines(arquivo.toPath()) : new ArrayList<String>()) {
                 int i = linha.lastIndexOf(" = ");
                 if (i > 0 && !linha.substring(0, i).contains(".") && linha.contains(";encad;")) {
                     pedido.setVariavelApaga(linha.substring(0, i), "");
+                    String[] campos = linha.substring(i + 3).split(";");
+                    valor += Integer.parseInt(campos[1]) * Double.parseDouble(ListaHashMap.getPriceIndice(campos[2]));
                 }
             }
         } catch (IOException ex) {
             System.err.println("apagaOpcoesEncad " + ex);
         }
+        // quantity x table price / fator, as the album forms charge them, in cents
+        String email = System.getProperty("EMAIL", "");
+        setInfoText4(-Math.round(valor * 100 / (email.contains("@empresa-a.example") || email.contains("@empresa-b.example") ? 0.9 : 1)) / 100.0);
     }
 
     private void clickCaneca() {

@@ -1,5 +1,6 @@
 package br.com.norlavik.beans;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -55,16 +56,7 @@ class PainelConfigEncadTest {
             clica(pce[0], "jRadioPapelF");
         });
         SwingUtilities.invokeLater(() -> clica(pce[0], "btOrcamento"));
-        String msg = null;
-        for (int i = 0; i < 300 && msg == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                    msg = ((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage().toString();
-                    SwingUtilities.invokeAndWait(w::dispose);
-                }
-            }
-        }
+        String msg = mensagem();
 
         assertTrue(msg.contains("nomes incorretos") && msg.contains("foto1"), msg);
         assertFalse(msg.contains("00-01<br>"), msg);
@@ -75,6 +67,71 @@ class PainelConfigEncadTest {
             pce[0].dispose();
             mp.dispose();
         });
+    }
+
+    @Test
+    void continuarSemEscolhasPedeAsOpcoes() throws Exception {
+        MainPhoto mp = PainelFormEncadTest.novaOs(home);
+        PainelConfigEncad[] pce = new PainelConfigEncad[1];
+        SwingUtilities.invokeAndWait(() -> pce[0] = new PainelConfigEncad(mp, true));
+        SwingUtilities.invokeLater(() -> clica(pce[0], "btOrcamento"));
+        String msg = mensagem();
+
+        assertTrue(msg != null && msg.contains("Você deve selecionar") && msg.contains("Orientação"), msg);
+        SwingUtilities.invokeAndWait(() -> {
+            pce[0].dispose();
+            mp.dispose();
+        });
+    }
+
+    /** An album configured before: its option line and cover leave when the album is configured again. */
+    @Test
+    void configurarDeNovoTiraAsOpcoesEACapaDoAlbumAnterior() throws Exception {
+        MainPhoto mp = PainelFormEncadTest.novaOs(home);
+        Files.writeString(Path.of(System.getProperty("PEDIDOCFG")), "capa = ;1;b30.5x61.0;-;-;-;-;-;-;-;-;-;-;encad;-\n");
+        Propertie encad = new Propertie();
+        encad.setFilename(System.getProperty("CONFIG_ENCAD"));
+        encad.setVariavel("URL CAPA TMP", home.resolve("capa.jpg").toString());
+        PainelConfigEncad[] pce = new PainelConfigEncad[1];
+        SwingUtilities.invokeAndWait(() -> {
+            pce[0] = new PainelConfigEncad(mp, true);
+            clica(pce[0], "btAlbum");
+            ((JComboBox<?>) campo(pce[0], "comboTamanho")).setSelectedItem("30x30");
+            clica(pce[0], "btOrientacaoH");
+            clica(pce[0], "jRadioPapelF");
+        });
+        SwingUtilities.invokeLater(() -> clica(pce[0], "btOrcamento"));
+        Window form = null;
+        for (int i = 0; i < 100 && form == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                form = w instanceof PainelFormEncad && w.isShowing() ? w : form;
+            }
+        }
+
+        assertTrue(form != null, "the quote form opens");
+        Propertie pedido = new Propertie();
+        pedido.setFilename(System.getProperty("PEDIDOCFG"));
+        assertNull(pedido.getVariavel("capa"));
+        SwingUtilities.invokeAndWait(form::dispose);     // left without a quote: the album dialog's exit cleans up
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("", encad.getVariavel("URL CAPA TMP"));
+        SwingUtilities.invokeAndWait(mp::dispose);
+    }
+
+    /** The first message dialog shown within 30 s, closed; null if none. */
+    private static String mensagem() throws Exception {
+        for (int i = 0; i < 300; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    String msg = ((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage().toString();
+                    SwingUtilities.invokeAndWait(w::dispose);
+                    return msg;
+                }
+            }
+        }
+        return null;
     }
 
     private static void clica(PainelConfigEncad pce, String botao) {

@@ -1,11 +1,14 @@
 package br.com.norlavik.beans;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import br.com.norlavik.mainApps.ListaHashMap;
 import br.com.norlavik.mainApps.MainPhoto;
 import br.com.norlavik.mainApps.Propertie;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,7 +32,7 @@ class PainelFormEncadTest {
     /** A new order (MainPhoto.setPathOs) with the price table and the choices PainelConfigEncad leaves. */
     static MainPhoto novaOs(Path home) throws Exception {
         Files.writeString(home.resolve(".indice_price-m2"), "30.5x61.0 = 18.57\nm30.5x61.0 = 15.16\n"
-                + "a30.5x61.0 = 7.72\nb30.5x61.0 = 26.33\ne51 = 35.00\ne52 = 60.00\nj30.5x61.0 = 9.58\na02 = 25.00\n");
+                + "a30.5x61.0 = 7.72\nb30.5x61.0 = 26.33\ne51 = 35.00\ne52 = 60.00\nj30.5x61.0 = 9.58\na02 = 25.00\nz30.5x61.0 = 7.48\n");
         Files.writeString(home.resolve("config"), "E-MAIL = cliente@example.com\nSERVICO = \nPADRAO_T = \nPADRAO_P = \n");
         System.setProperty("pv.user.home", home + File.separator);
         System.setProperty("pv.tmp", Files.createDirectories(home.resolve("tmp")) + File.separator);
@@ -99,6 +102,47 @@ class PainelFormEncadTest {
         assertEquals(";1;e52", linha("bordado"));
         assertEquals(";1;j30.5x61.0", linha("estojo"));
         assertEquals("161,51", total());
+    }
+
+    @Test
+    void opcaoClicadaDeNovoNaoSomaDuasVezesEAlbumNaoLiberadoTiraOsValores() throws Exception {
+        abreForm();
+        bordadoCantoneirasEstojoComFoto();
+        SwingUtilities.invokeAndWait(() -> {
+            clica("jRadioComFotoEstojo");
+            clica("jRadioComAcrilicoEstojo");
+            clica("jRadioComAcrilicoEstojo");
+        });
+        assertEquals("193,99", total());     // 186,51 + the acrylic once
+
+        SwingUtilities.invokeAndWait(() -> mp.setLiberacaoEncad(false));
+        assertNull(linha("capa"));
+        assertEquals("0,00", total());
+    }
+
+    @Test
+    void sairDeNomesVazioGuardaAsIniciaisEPaginasSaoDuasPorLamina() throws Exception {
+        abreForm();
+        SwingUtilities.invokeAndWait(() -> {
+            clica("jRadioCapaBordada");
+            JTextField iniciais = (JTextField) campo("jTextFieldIniciais");
+            iniciais.setText("BL");
+            saiDe(iniciais);
+            saiDe((JTextField) campo("jTextFieldNomes"));
+        });
+
+        assertEquals("BL", ((JTextField) campo("jTextFieldIniciais")).getText());
+        assertEquals(";1;e52", linha("bordado"));
+        Propertie encad = new Propertie();
+        encad.setFilename(System.getProperty("CONFIG_ENCAD"));
+        assertEquals("BL", encad.getVariavel("INICIAIS"));
+        assertEquals("24", ((JLabel) campo("jLabelPaginas")).getText());   // 12 sheets
+    }
+
+    private static void saiDe(JTextField campo) {
+        for (FocusListener l : campo.getFocusListeners()) {
+            l.focusLost(new FocusEvent(campo, FocusEvent.FOCUS_LOST));
+        }
     }
 
     @AfterEach
