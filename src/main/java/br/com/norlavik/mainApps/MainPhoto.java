@@ -788,10 +788,6 @@ public class MainPhoto extends JFrame {
         statusBar.setInfoText4(valor);
     }
 
-    public void setInfoText4Zera() {
-        statusBar.setInfoText4zera(0);
-    }
-
     public void setProgressValueBar1(int valor) {
         SwingUtilities.invokeLater(() -> statusBar.setStatusBar1Value(valor));
     }
