@@ -47,8 +47,8 @@ public class ConvertImageApi {
         if (img == null) {
             throw new ApiException(400, "Not a readable " + entrada + " image: " + inputFile);
         }
-        if (!saida.equals("png") && !saida.equals("gif") && img.getColorModel().hasAlpha()) {
-            // JPEG and BMP carry no alpha: flatten to RGB
+        if (!saida.equals("png") && !saida.equals("gif") && (img.getColorModel().hasAlpha() || img.getColorModel().getComponentSize(0) > 8)) {
+            // JPEG and BMP carry no alpha and no 16-bit samples (heif-convert's output for 10-bit HEIC): redraw in 8-bit RGB
             BufferedImage rgb = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_RGB);
             Graphics2D g = rgb.createGraphics();
             g.drawImage(img, 0, 0, java.awt.Color.WHITE, null);
