@@ -176,6 +176,8 @@ public class PainelMercadoPago extends javax.swing.JDialog {
         } else if (aguardando(status)) {
             // pagamento criado: não se troca mais a forma de pagamento
             ptp.setCartao();
+            ptp.revalidate();
+            ptp.repaint();
             mensagem("Pagamento em análise no Mercado Pago. Aguarde ...", false);
             if (paymentid == null) {
                 paymentid = pg.getString("id");
