@@ -144,7 +144,9 @@ public class ThumbSelecao extends JPanel {
 
     /** Writes the line from the tile's settings and adds it to the status bar. */
     private void grava() {
-        String fonte = cortado ? corte : original;
+        // a HEIC photo is read from its JPEG conversion (CreateImageCache, dir_heic)
+        String fonte = cortado ? corte : Utils.getExtensionString(original).toLowerCase().equals(Utils.heic)
+                ? System.getProperty("dir_heic") + Utils.renomeiaParaJPG(nome) : original;
         String linha = ";" + quant + ";" + tamanho + ";" + cor + ";" + papel + ";" + margem + ";" + corMargem + ";"
                 + borda + ";" + filete + ";" + corFilete + ";C;" + fonte + ";" + original + ";" + servico + ";"
                 + (cortado ? "s" : "n");

@@ -57,8 +57,16 @@ class ThumbSelecaoTest {
             g.fillRect(0, 0, 3000, 2000);
             g.dispose();
             arquivos[i] = pasta.resolve(fotos[i]).toFile();
-            ImageIO.write(img, fotos[i].endsWith("png") ? "png" : "jpg", arquivos[i]);
+            ImageIO.write(img, fotos[i].endsWith("jpg") ? "jpg" : "png", arquivos[i]);
+            if (fotos[i].endsWith("heic")) {
+                File png = new File(arquivos[i] + ".png");
+                arquivos[i].renameTo(png);
+                assertEquals(0, new ProcessBuilder("heif-enc", "-o", arquivos[i].getPath(), png.getPath()).start().waitFor());
+                png.delete();
+            }
         }
+        System.setProperty("dir_heic", Files.createDirectories(home.resolve("heicTojpg")) + File.separator);
+        System.setProperty("apicloudm", "chave-de-teste");
         mp[0] = new MainPhoto();
         PainelThumbsSelecao painel = new PainelThumbsSelecao(mp[0], 1, false, false);
         painel.displayImages(arquivos, false);
@@ -93,6 +101,17 @@ class ThumbSelecaoTest {
         String[] fotos = cart.getArray().get("10.2x15.2").split(";");
         assertEquals(4.0, Double.parseDouble(fotos[1]));
         assertEquals(6.0, Double.parseDouble(fotos[3]));
+    }
+
+    @Test
+    void fotoHeicEntraNoPedidoPelaConversao() throws Exception {
+        MainPhoto[] mp = new MainPhoto[1];
+        ThumbSelecao[] t = carrega(mp, "Original", "praia.heic");
+        t[0].clicaThumb();
+        Propertie pedido = new Propertie();
+        pedido.setFilename(System.getProperty("PEDIDOCFG"));
+        // the order panel (CriaImagemIj) reads field 11 with ImageIO, which has no HEIC reader
+        assertNotNull(ImageIO.read(new File(pedido.getVariavel("1-praia.jpg").split(";")[11])));
     }
 
     @Test
