@@ -65,12 +65,7 @@ public class PainelFormLivro extends javax.swing.JDialog {
         pk = mp;
 
         // Same discount rule as the album form.
-        String email = System.getProperty("EMAIL", "");
-        if (email.contains("@empresa-a.example") || email.contains("@empresa-b.example")) {
-            fator = 0.9;
-        } else {
-            fator = 1;
-        }
+        fator = MainPhoto.fatorEncad();
 
         properties = new Propertie();
         cic = new CreateImageCache();

@@ -462,8 +462,13 @@ public class MainPhoto extends JFrame {
             System.err.println("apagaOpcoesEncad " + ex);
         }
         // quantity x table price / fator, as the album forms charge them, in cents
+        setInfoText4(-Math.round(valor * 100 / fatorEncad()) / 100.0);
+    }
+
+    /** The album forms' discount rule: 0.9 for the two company domains, else 1. */
+    public static double fatorEncad() {
         String email = System.getProperty("EMAIL", "");
-        setInfoText4(-Math.round(valor * 100 / (email.contains("@empresa-a.example") || email.contains("@empresa-b.example") ? 0.9 : 1)) / 100.0);
+        return email.contains("@empresa-a.example") || email.contains("@empresa-b.example") ? 0.9 : 1;
     }
 
     private void clickCaneca() {

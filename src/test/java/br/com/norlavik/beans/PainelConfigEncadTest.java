@@ -47,14 +47,7 @@ class PainelConfigEncadTest {
             Thread.sleep(100);
         }
 
-        PainelConfigEncad[] pce = new PainelConfigEncad[1];
-        SwingUtilities.invokeAndWait(() -> {
-            pce[0] = new PainelConfigEncad(mp, true);
-            clica(pce[0], "btAlbum");
-            ((JComboBox<?>) campo(pce[0], "comboTamanho")).setSelectedItem("30x30");
-            clica(pce[0], "btOrientacaoH");
-            clica(pce[0], "jRadioPapelF");
-        });
+        PainelConfigEncad[] pce = {albumEscolhido(mp)};
         SwingUtilities.invokeLater(() -> clica(pce[0], "btOrcamento"));
         String msg = mensagem();
 
@@ -92,14 +85,7 @@ class PainelConfigEncadTest {
         Propertie encad = new Propertie();
         encad.setFilename(System.getProperty("CONFIG_ENCAD"));
         encad.setVariavel("URL CAPA TMP", home.resolve("capa.jpg").toString());
-        PainelConfigEncad[] pce = new PainelConfigEncad[1];
-        SwingUtilities.invokeAndWait(() -> {
-            pce[0] = new PainelConfigEncad(mp, true);
-            clica(pce[0], "btAlbum");
-            ((JComboBox<?>) campo(pce[0], "comboTamanho")).setSelectedItem("30x30");
-            clica(pce[0], "btOrientacaoH");
-            clica(pce[0], "jRadioPapelF");
-        });
+        PainelConfigEncad[] pce = {albumEscolhido(mp)};
         SwingUtilities.invokeLater(() -> clica(pce[0], "btOrcamento"));
         Window form = null;
         for (int i = 0; i < 100 && form == null; i++) {
@@ -117,6 +103,19 @@ class PainelConfigEncadTest {
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals("", encad.getVariavel("URL CAPA TMP"));
         SwingUtilities.invokeAndWait(mp::dispose);
+    }
+
+    /** The album dialog with a 30x30 horizontal album on matte paper chosen. */
+    private static PainelConfigEncad albumEscolhido(MainPhoto mp) throws Exception {
+        PainelConfigEncad[] pce = new PainelConfigEncad[1];
+        SwingUtilities.invokeAndWait(() -> {
+            pce[0] = new PainelConfigEncad(mp, true);
+            clica(pce[0], "btAlbum");
+            ((JComboBox<?>) campo(pce[0], "comboTamanho")).setSelectedItem("30x30");
+            clica(pce[0], "btOrientacaoH");
+            clica(pce[0], "jRadioPapelF");
+        });
+        return pce[0];
     }
 
     /** The first message dialog shown within 30 s, closed; null if none. */
