@@ -2740,12 +2740,13 @@ private void initComponents() {
                         vlBordado.setText("  R$  " + String.format("%,.2f", bord));
                         jLabelBor.setText("  R$  " + String.format("%,.2f", bord));
                     }
-                    // The a01 charge is taken out of pk and its "fotojanela" order entry is
-                    // deleted. a01 is never part of subtotal.
+                    // The a01 charge is taken out of pk and out of capa, which holds it, and its
+                    // "fotojanela" order entry is deleted.
                     if(a01>0)
                     {
                         a01 = a01 * -1;
                         pk.setInfoText4(a01);
+                        capa = capa + a01;
                         properties.setFilename(System.getProperty("PEDIDOCFG"));
                         properties.setVariavelApaga("fotojanela", "");
                         a01 = 0;
@@ -2812,6 +2813,7 @@ private void initComponents() {
                     {
                         a01 = a01 * -1;
                         pk.setInfoText4(a01);
+                        capa = capa + a01;
                         properties.setFilename(System.getProperty("PEDIDOCFG"));
                         properties.setVariavelApaga("fotojanela", "");
                         a01 = 0;
@@ -2909,6 +2911,14 @@ private void initComponents() {
         // The order total in pk is adjusted by deltas: the old cover price is subtracted here and
         // the new one added back at the end, so the total keeps exactly one cover price across
         // repeated clicks.
+        if (a01 > 0) {
+            a01 = a01 * -1;
+            pk.setInfoText4(a01);
+            capa = capa + a01;
+            properties.setFilename(System.getProperty("PEDIDOCFG"));
+            properties.setVariavelApaga("fotojanela", "");
+            a01 = 0;
+        }
         pk.setInfoText4(capa * -1);
         // The price key is the cover letter plus tamanho, e.g. "b" with size "30" looks up "b30";
         // the letters b, c, d and e select the four cover types.
@@ -2977,10 +2987,11 @@ private void initComponents() {
             jLabelBor.setText("  R$  " + String.format("%,.2f", bord));
         }
         // The photo window charge follows the same pattern: subtract the negated value from the
-        // total, delete the fotojanela line, then zero a01.
+        // total and from capa, delete the fotojanela line, then zero a01.
         if (a01 > 0) {
             a01 = a01 * -1;
             pk.setInfoText4(a01);
+            capa = capa + a01;
             properties.setFilename(System.getProperty("PEDIDOCFG"));
             properties.setVariavelApaga("fotojanela", "");
 
@@ -3023,8 +3034,8 @@ private void initComponents() {
     }//GEN-LAST:event_jRadioCapaRevestidaActionPerformed
 
     /**
-     * Selecting a photo on the front: same clearing as the other photo covers, except the photo
-     * window charge is kept, and the covering combo stays enabled.
+     * Selecting a photo on the front: same clearing as the other photo covers, and the covering
+     * combo stays enabled.
      */
     private void jRadioFotoFrenteActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jRadioFotoFrenteActionPerformed
         properties.setFilename(System.getProperty("CONFIG_ENCAD"));			//nome do arquivo de configuração das opcoes de encadernação
@@ -3050,6 +3061,14 @@ private void initComponents() {
             bord = 0;
             vlBordado.setText("  R$  " + String.format("%,.2f", bord));
             jLabelBor.setText("  R$  " + String.format("%,.2f", bord));
+        }
+        if (a01 > 0) {
+            a01 = a01 * -1;
+            pk.setInfoText4(a01);
+            capa = capa + a01;
+            properties.setFilename(System.getProperty("PEDIDOCFG"));
+            properties.setVariavelApaga("fotojanela", "");
+            a01 = 0;
         }
         pk.setInfoText4(capa * -1);			//subtrai ao totala do pedido para substituir por outro
         String servico = "d" + tamanho;
@@ -3122,6 +3141,7 @@ private void initComponents() {
         if (a01 > 0) {
             a01 = a01 * -1;
             pk.setInfoText4(a01);
+            capa = capa + a01;
             properties.setFilename(System.getProperty("PEDIDOCFG"));
             properties.setVariavelApaga("fotojanela", "");
 
@@ -4008,11 +4028,12 @@ private void initComponents() {
             vlBordado.setText("  R$  " + String.format("%,.2f", bord));
             jLabelBor.setText("  R$  " + String.format("%,.2f", bord));
         }
-        // a01 holds the window photo price added by the window cover. It is removed the same way,
-        // and its order line is deleted.
+        // a01 holds the window photo price added by the window cover, and capa holds it too. It is
+        // removed the same way, and its order line is deleted.
         if (a01 > 0) {
             a01 = a01 * -1;
             pk.setInfoText4(a01);
+            capa = capa + a01;
             properties.setFilename(System.getProperty("PEDIDOCFG"));
             properties.setVariavelApaga("fotojanela", "");
             a01 = 0;
@@ -4099,7 +4120,7 @@ private void initComponents() {
         double dprice1 = Double.parseDouble(price1) / fator;
         a01 = dprice1;
         // capa holds both parts. For example, a cover of 100.00 plus a window of 20.00 gives
-        // 120.00 shown in the cover labels, while pk is given only dprice at line 273.
+        // 120.00 shown in the cover labels and given to pk.
         capa = dprice + dprice1;
         vlCapa.setText("  R$  " + String.format("%,.2f", capa));
         jLabel23.setText("  R$  " + String.format("%,.2f", capa));
@@ -4122,7 +4143,7 @@ private void initComponents() {
         if (jComboBoxRevestimentoCapa.isEnabled()) {
             jComboBoxRevestimentoCapa.setSelectedIndex(jComboBoxRevestimentoCapa.getSelectedIndex());
         }
-        pk.setInfoText4(dprice);
+        pk.setInfoText4(capa);
         name = "capa";
         properties.setFilename(System.getProperty("PEDIDOCFG"));
         value = ";1;" + servcode + ";-;-;-;-;-;-;-;-;-;-;encad;-";
@@ -4272,6 +4293,7 @@ private void initComponents() {
         if (a01 > 0) {
             a01 = a01 * -1;
             pk.setInfoText4(a01);
+            capa = capa + a01;
             properties.setFilename(System.getProperty("PEDIDOCFG"));
             properties.setVariavelApaga("fotojanela", "");
             a01 = 0;
@@ -4730,6 +4752,7 @@ private void initComponents() {
         if (a01 > 0) {
             a01 = a01 * -1;
             pk.setInfoText4(a01);
+            capa = capa + a01;
             properties.setFilename(System.getProperty("PEDIDOCFG"));
             properties.setVariavelApaga("fotojanela", "");
             a01 = 0;

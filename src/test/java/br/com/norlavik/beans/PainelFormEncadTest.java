@@ -32,7 +32,8 @@ class PainelFormEncadTest {
     /** A new order (MainPhoto.setPathOs) with the price table and the choices PainelConfigEncad leaves. */
     static MainPhoto novaOs(Path home) throws Exception {
         Files.writeString(home.resolve(".indice_price-m2"), "30.5x61.0 = 18.57\nm30.5x61.0 = 15.16\n"
-                + "a30.5x61.0 = 7.72\nb30.5x61.0 = 26.33\ne51 = 35.00\ne52 = 60.00\nj30.5x61.0 = 9.58\na02 = 25.00\nz30.5x61.0 = 7.48\n");
+                + "a30.5x61.0 = 7.72\nb30.5x61.0 = 26.33\ne51 = 35.00\ne52 = 60.00\nj30.5x61.0 = 9.58\na02 = 25.00\nz30.5x61.0 = 7.48\n"
+                + "a01 = 15.00\nd30.5x61.0 = 20.00\n");
         Files.writeString(home.resolve("config"), "E-MAIL = cliente@example.com\nSERVICO = \nPADRAO_T = \nPADRAO_P = \n");
         System.setProperty("pv.user.home", home + File.separator);
         System.setProperty("pv.tmp", Files.createDirectories(home.resolve("tmp")) + File.separator);
@@ -117,6 +118,19 @@ class PainelFormEncadTest {
 
         SwingUtilities.invokeAndWait(() -> mp.setLiberacaoEncad(false));
         assertNull(linha("capa"));
+        assertEquals("0,00", total());
+    }
+
+    @Test
+    void capaJanelaComFotoEntraUmaVezESaiComSuaLinha() throws Exception {
+        abreForm();
+        SwingUtilities.invokeAndWait(() -> clica("jRadioFotoJanela"));
+        assertEquals("71,93", total());     // 15.16 + 2 x 7.72 + 26.33 + the window photo 15.00
+        SwingUtilities.invokeAndWait(() -> clica("jRadioFotoFrente"));
+        assertNull(linha("fotojanela"));
+        assertEquals("50,60", total());
+
+        SwingUtilities.invokeAndWait(() -> mp.setLiberacaoEncad(false));
         assertEquals("0,00", total());
     }
 

@@ -8,11 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.com.norlavik.mainApps.CalculaCart;
 import br.com.norlavik.mainApps.ListaHashMap;
 import br.com.norlavik.mainApps.MainPhoto;
+import br.com.norlavik.mainApps.PainelConfigTamanhoPersonalizado;
+import br.com.norlavik.mainApps.PainelRevelacao;
 import br.com.norlavik.mainApps.PainelThumbsSelecao;
 import br.com.norlavik.mainApps.Propertie;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -20,7 +23,10 @@ import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JRadioButton;
 import javax.swing.JSlider;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -37,7 +43,7 @@ class ThumbSelecaoTest {
         Files.writeString(home.resolve(".indice_sku-m2"), "10.2x15.2 = FT10X15\n");
         Files.writeString(home.resolve("config"), "SERVICO = rev\nPADRAO_T = 10.2x15.2\nPADRAO_P = Brilhante\n"
                 + "PADRAO_C = " + cor + "\nPADRAO_B = Sem borda\nPADRAO_M = Sem margem\nPADRAO_CM = \n"
-                + "PADRAO_F = Sem filete\nPADRAO_CF = \n");
+                + "PADRAO_F = Sem filete\nPADRAO_CF = \nE-MAIL = cliente@example.com\n");
         Path os = Files.createDirectories(home.resolve("77"));
         Files.createDirectories(home.resolve("tmp"));
         System.setProperty("pv.user.home", home + File.separator);
@@ -101,6 +107,46 @@ class ThumbSelecaoTest {
         String[] fotos = cart.getArray().get("10.2x15.2").split(";");
         assertEquals(4.0, Double.parseDouble(fotos[1]));
         assertEquals(6.0, Double.parseDouble(fotos[3]));
+    }
+
+    @Test
+    void tamanhoPadraoDepoisDoPersonalizadoVoltaARevelacao() throws Exception {
+        MainPhoto[] mp = new MainPhoto[1];
+        ThumbSelecao[] t = carrega(mp, "Original", "praia.jpg");
+        System.setProperty("fator20", "0.0");  // as the login sets them for a customer
+        System.setProperty("fator10", "0.0");
+        PainelRevelacao rev = new PainelRevelacao(mp[0], true);
+        JComboBox<?> tamanho = (JComboBox<?>) PainelCropTest.campo(rev, "comboTamanho");
+        new Thread(() -> {  // answers the custom-size dialog with 12,5 x 18
+            for (int i = 0; i < 100; i++) {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof PainelConfigTamanhoPersonalizado && w.isShowing()) {
+                        PainelConfigTamanhoPersonalizado tp = (PainelConfigTamanhoPersonalizado) w;
+                        SwingUtilities.invokeLater(() -> {
+                            ((JTextField) PainelCropTest.campo(tp, "campoComprimento")).setText("12,5");
+                            ((JTextField) PainelCropTest.campo(tp, "campoAltura")).setText("18");
+                            tp.getRootPane().getDefaultButton().doClick();
+                        });
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException ex) {
+                    return;
+                }
+            }
+        }).start();
+        SwingUtilities.invokeAndWait(() -> tamanho.setSelectedIndex(1));
+        SwingUtilities.invokeAndWait(() -> {
+            tamanho.setSelectedIndex(2);  // 10x15 (10.2x15.2)
+            ((JRadioButton) PainelCropTest.campo(rev, "jRadioPapelB")).doClick();
+            ((JButton) PainelCropTest.campo(rev, "btConfirma")).doClick();
+        });
+        t[0].clicaThumb();
+        Propertie pedido = new Propertie();
+        pedido.setFilename(System.getProperty("PEDIDOCFG"));
+        assertEquals("rev", pedido.getVariavel("1-praia.jpg").split(";")[13]);
     }
 
     @Test
