@@ -15,7 +15,6 @@ import br.com.norlavik.mainApps.Propertie;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -118,23 +117,15 @@ class ThumbSelecaoTest {
         PainelRevelacao rev = new PainelRevelacao(mp[0], true);
         JComboBox<?> tamanho = (JComboBox<?>) PainelCropTest.campo(rev, "comboTamanho");
         new Thread(() -> {  // answers the custom-size dialog with 12,5 x 18
-            for (int i = 0; i < 100; i++) {
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof PainelConfigTamanhoPersonalizado && w.isShowing()) {
-                        PainelConfigTamanhoPersonalizado tp = (PainelConfigTamanhoPersonalizado) w;
-                        SwingUtilities.invokeLater(() -> {
-                            ((JTextField) PainelCropTest.campo(tp, "campoComprimento")).setText("12,5");
-                            ((JTextField) PainelCropTest.campo(tp, "campoAltura")).setText("18");
-                            tp.getRootPane().getDefaultButton().doClick();
-                        });
-                        return;
-                    }
-                }
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException ex) {
-                    return;
-                }
+            try {
+                PainelConfigTamanhoPersonalizado tp = QrcodePixTest.janela(PainelConfigTamanhoPersonalizado.class);
+                SwingUtilities.invokeLater(() -> {
+                    ((JTextField) PainelCropTest.campo(tp, "campoComprimento")).setText("12,5");
+                    ((JTextField) PainelCropTest.campo(tp, "campoAltura")).setText("18");
+                    tp.getRootPane().getDefaultButton().doClick();
+                });
+            } catch (InterruptedException ex) {
+                // the test ends without an answer
             }
         }).start();
         SwingUtilities.invokeAndWait(() -> tamanho.setSelectedIndex(1));
