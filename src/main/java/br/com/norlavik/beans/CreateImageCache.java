@@ -250,7 +250,7 @@ public class CreateImageCache {
             try {
                 bufimg = ImageIO.read(new File(inname));
                 // True as soon as the file decodes, even if the resize then fails.
-                retorna = true;
+                retorna = bufimg != null;
                 bufcache = Scalr.resize(bufimg, Scalr.Method.AUTOMATIC, wt);//thumb
             }catch(NullPointerException | IllegalArgumentException | ImagingOpException | OutOfMemoryError | IOException ex) {
                 System.err.println("CIC 267 "+ex);
@@ -301,7 +301,7 @@ public class CreateImageCache {
                 }
                 if (podeCropar) {
                     // limita o lado menor da imagem a 3600 pixels
-                    wr = (double) w;hr = (double) h;
+                    wr = (double) w;hr = (double) h;isHorizontal = false;
                     if(wr > hr) {
                         isHorizontal = true;
                         if(hr > 3600) {
@@ -341,6 +341,7 @@ public class CreateImageCache {
                         }
                     }
                 }
+                if (bufimg == null) return retorna;
                 if(cor.equals("P&B")) {
                     bufimg = Scalr.apply(bufimg,Scalr.OP_GRAYSCALE);
                 } else {
@@ -366,8 +367,8 @@ public class CreateImageCache {
         boolean retorna = true;
         try {
             tamanho = t;
-                wr = Integer.parseInt(w);
-                hr = Integer.parseInt(h);
+                wr = this.w = Integer.parseInt(w);
+                hr = this.h = Integer.parseInt(h);
                 avalQualidade();        
         }catch(NullPointerException ioex1) {
             System.err.println("CIC 355 "+ioex1);
