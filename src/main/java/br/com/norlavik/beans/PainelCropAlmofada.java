@@ -428,9 +428,13 @@ public class PainelCropAlmofada extends javax.swing.JFrame {
         }
         
         try {
-            ImageIO.write(croppedImage,"jpg", file);
+            if (!ImageIO.write(croppedImage,"jpg", file)) {
+                throw new IOException("Nenhum writer JPEG para a imagem");
+            }
         } catch (IOException | IllegalArgumentException ex) {
             System.err.println("360  "+ex); 
+            JOptionPane.showMessageDialog(null,"Erro ao gravar a imagem cortada!");
+            return;
         }
        
         //Atualiza resolução na thumbnail
