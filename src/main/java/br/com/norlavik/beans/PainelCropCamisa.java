@@ -468,6 +468,8 @@ public class PainelCropCamisa extends javax.swing.JFrame{
         } 
         catch (IOException | IllegalArgumentException ex) {
             System.err.println("352  "+ex);
+            JOptionPane.showMessageDialog(null, "Erro ao salvar o corte!");
+            return;
         }
 
         parent.setImageResolucao(String.valueOf(croppedImage.getWidth()), String.valueOf(croppedImage.getHeight()));
