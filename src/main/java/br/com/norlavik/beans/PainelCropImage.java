@@ -218,6 +218,8 @@ public class PainelCropImage extends JFrame {
         //ponto de referencia
         mousepressX = evt.getX();
         mousepressY = evt.getY();
+        locx = labelImage.getLocation().x;
+        locy = labelImage.getLocation().y;
     }
 
     //liberou o mouse sobre a imagem
