@@ -434,9 +434,13 @@ public class PainelCropMousePad extends javax.swing.JFrame {
 
         try {
             // Salva a imagem recortada
-            ImageIO.write(croppedImage, "jpg", file);
+            if (!ImageIO.write(croppedImage, "jpg", file)) {
+                throw new IOException("Nenhum gravador JPEG para esta imagem");
+            }
         } catch (IOException | IllegalArgumentException ex) {
             System.err.println("347  " + ex);
+            JOptionPane.showMessageDialog(null, "Não foi possível salvar a imagem recortada.");
+            return;
         }
         // Devolve a resolução da imagem ao parent
         parent.setImageResolucao(String.valueOf(croppedImage.getWidth()),
