@@ -316,6 +316,7 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
         FQDNPedido = fqdnPedido;
         tamanho = tamanhoPedido;
         parent = ps;
+        rot = rotation;
 
         String mensagem = "<html> <br>Selecione estilo vertical ou horizontal<br></html>";
 
@@ -673,8 +674,8 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
         imgoriginal = cic.ImageRead(FQDNOriginal);
 
         try {
-            // The saved crop uses rot, which starts at 0 and changes only through rotate(). The
-            // rotation passed to selectMascara is not stored here.
+            // The saved crop uses rot, which selectMascara sets from its rotation and rotate()
+            // then changes.
             switch (rot) {
                 case 1:
                     imgoriginal = Scalr.rotate(imgoriginal, Scalr.Rotation.CW_90, new BufferedImageOp[]{});
@@ -739,6 +740,11 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
         textPane.setBorder(null);
         polaroid(bi, "jpg", file);
         bi.flush();
+        if (falhaPolaroid) {
+            textPane.setBorder(BorderFactory.createLineBorder(new Color(235, 235, 235)));
+            JOptionPane.showMessageDialog(null, "Não foi possível salvar a imagem.");
+            return;
+        }
         parent.criaThumbPol(file.toString(), ismascarahorizontal);
 
         this.dispose();
@@ -804,6 +810,8 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
 
     public void polaroid(BufferedImage bi, String ext, File file) {
 
+        falhaPolaroid = false;
+
         if (ismascarahorizontal) {
 
             try {
@@ -859,6 +867,7 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
 
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | ImagingOpException | IOException ex) {
                 System.err.println("671  " + ex);
+                falhaPolaroid = true;
             }
 
         } else {
@@ -910,6 +919,7 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
 
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | ImagingOpException | IOException ex) {
                 System.err.println("703  " + ex);
+                falhaPolaroid = true;
             }
         }
     }
@@ -1097,6 +1107,7 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
     String FQDNPedido;
 
     boolean ismascarahorizontal;
+    boolean falhaPolaroid;
     String tamanho;
     String iconname;
 
