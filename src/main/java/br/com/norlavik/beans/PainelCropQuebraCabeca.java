@@ -457,9 +457,12 @@ public class PainelCropQuebraCabeca extends  JFrame {
             
            
            try{
-                   ImageIO.write(croppedImage, "jpg", file);
+                   if (!ImageIO.write(croppedImage, "jpg", file))
+                       throw new IOException("Nenhum gravador JPEG para a imagem");
               }catch(IOException | java.lang.IllegalArgumentException ex) {
                     System.err.println("354  "+ex);
+                    JOptionPane.showMessageDialog(null,"Erro ao gravar a imagem!");
+                    return;
                    }         
            
            
