@@ -358,10 +358,8 @@ public final class PainelEntrada extends javax.swing.JDialog {
     @SuppressWarnings({"UnusedAssignment", "CallToPrintStackTrace"})
     public StringBuffer getEnvelopeNaLoja() {
         String tabela;
-        // This check matches "253" anywhere in the ip string, which is looser than the
-        // "192.168.253" test in getEnvelope. saveEnv and updateEnv use the same loose test, so
-        // both can pick a different site than getEnvelope for the same ip.
-        if (System.getProperty("ip").contains("253")) {
+        // The same "192.168.253" test as getEnvelope, saveEnv and updateEnv picks the site.
+        if (System.getProperty("ip").contains("192.168.253")) {
             servidor = "01";
             tabela = "nce00200";
             if (System.getProperty("EMAIL").contains("photo02") || System.getProperty("EMAIL").contains("photo001") || System.getProperty("EMAIL").contains("photo01")) {
@@ -786,8 +784,12 @@ public final class PainelEntrada extends javax.swing.JDialog {
         if (valor == 0) {
             data = null;
         }
+        // No envelope number was obtained, so nothing is stored.
+        if (env == 0) {
+            return retorna;
+        }
         String tabela;
-        if (System.getProperty("ip").contains("253")) {
+        if (System.getProperty("ip").contains("192.168.253")) {
             servidor = "01";
             tabela = "envelogv";
             if (System.getProperty("EMAIL").contains("photo02") || System.getProperty("EMAIL").contains("photo001") || System.getProperty("EMAIL").contains("photo01")) {
@@ -849,7 +851,7 @@ public final class PainelEntrada extends javax.swing.JDialog {
             data = null;
         }
         String tabela;
-        if (System.getProperty("ip").contains("253")) {
+        if (System.getProperty("ip").contains("192.168.253")) {
             servidor = "01";
             tabela = "envelogv";
             if (System.getProperty("EMAIL").contains("photo02") || System.getProperty("EMAIL").contains("photo001") || System.getProperty("EMAIL").contains("photo01")) {
