@@ -2892,9 +2892,9 @@ private void initComponents() {
             double valor1 = Double.parseDouble(tipo1);
             valor1 = valor1 / fator;
             pk.setInfoText4(bord * -1);
-            // The table price is divided by fator twice, once on the line above and once here;
-            // with fator at 1 both give the table value, e.g. 80.00 stays 80.00.
-            bord = (valor1) / fator;
+            // The table price is divided by fator once, on the line above; with fator at 1 it
+            // stays the table value, e.g. 80.00 stays 80.00.
+            bord = valor1;
 
             vlBordado.setText("  R$  " + String.format("%,.2f", bord));	//soma preco do bordado
             jLabelBor.setText("  R$  " + String.format("%,.2f", bord));
@@ -4506,9 +4506,9 @@ private void initComponents() {
     }
 
     /**
-     * The magnetic box gives no photo or acrylic options, so their groups are cleared and disabled
-     * without running their handlers. Any fest or acrie already charged is therefore not removed
-     * here. The price key is "p" plus the size.
+     * The magnetic box gives no photo or acrylic options. As for the fabric box, their "Sem"
+     * handlers run first and remove any fest or acrie already charged; then their groups are
+     * cleared and disabled. The price key is "p" plus the size.
      */
     private void jRadioBoxMageneticoActionPerformed(java.awt.event.ActionEvent evt) {
         String tipo, servico;
@@ -4516,6 +4516,10 @@ private void initComponents() {
         properties.setVariavel("ESTOJO", "box magnético");
         properties.setVariavel("FOTO ESTOJO", "não");
         properties.setVariavel("ACRILICO ESTOJO", "não");
+        jRadioSemFotoEstojo.setEnabled(true);
+        jRadioSemFotoEstojo.doClick();
+        jRadioSemAcrilicoEstojo.setEnabled(true);
+        jRadioSemAcrilicoEstojo.doClick();
         grupoFotoEstojo.clearSelection();
         grupoAcrilicoEstojo.clearSelection();
         jRadioComFotoEstojo.setEnabled(false);

@@ -33,7 +33,7 @@ class PainelFormEncadTest {
     static MainPhoto novaOs(Path home) throws Exception {
         Files.writeString(home.resolve(".indice_price-m2"), "30.5x61.0 = 18.57\nm30.5x61.0 = 15.16\n"
                 + "a30.5x61.0 = 7.72\nb30.5x61.0 = 26.33\ne51 = 35.00\ne52 = 60.00\nj30.5x61.0 = 9.58\na02 = 25.00\nz30.5x61.0 = 7.48\n"
-                + "a01 = 15.00\nd30.5x61.0 = 20.00\n");
+                + "a01 = 15.00\nd30.5x61.0 = 20.00\np30.5x61.0 = 30.00\n");
         Files.writeString(home.resolve("config"), "E-MAIL = cliente@example.com\nSERVICO = \nPADRAO_T = \nPADRAO_P = \n");
         System.setProperty("pv.user.home", home + File.separator);
         System.setProperty("pv.tmp", Files.createDirectories(home.resolve("tmp")) + File.separator);
@@ -46,9 +46,14 @@ class PainelFormEncadTest {
         return mp;
     }
 
-    /** Album 30x30 horizontal, Fosco, 12 spreads: its quote form, shown. */
     private void abreForm() throws Exception {
+        abreForm("cliente@example.com");
+    }
+
+    /** Album 30x30 horizontal, Fosco, 12 spreads: its quote form, shown, for the login's e-mail. */
+    private void abreForm(String email) throws Exception {
         mp = novaOs(home);
+        System.setProperty("EMAIL", email);
         Propertie encad = new Propertie();
         encad.setFilename(System.getProperty("CONFIG_ENCAD"));
         String[] escolhas = {"ALBUM FECHADO", "30x30", "ORIENTACAO", "Horizontal", "PADRAO_TH", "30.5x61.0",
@@ -63,14 +68,19 @@ class PainelFormEncadTest {
         }
     }
 
-    /** Embroidered initials (typed and confirmed, then the cover clicked again), front corners, case with photo. */
+    /** Embroidered initials: typed and confirmed, then the cover clicked again. */
+    private void bordado() {
+        clica("jRadioCapaBordada");
+        JTextField iniciais = (JTextField) campo("jTextFieldIniciais");
+        iniciais.setText("AB");
+        iniciais.postActionEvent();
+        clica("jRadioCapaBordada");
+    }
+
+    /** Embroidered initials, front corners, case with photo. */
     private void bordadoCantoneirasEstojoComFoto() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            clica("jRadioCapaBordada");
-            JTextField iniciais = (JTextField) campo("jTextFieldIniciais");
-            iniciais.setText("AB");
-            iniciais.postActionEvent();
-            clica("jRadioCapaBordada");
+            bordado();
             clica("jRadioCantoneiraFrente");
             clica("jRadioComAlca");
             clica("jRadioComFotoEstojo");
@@ -103,6 +113,29 @@ class PainelFormEncadTest {
         assertEquals(";1;e52", linha("bordado"));
         assertEquals(";1;j30.5x61.0", linha("estojo"));
         assertEquals("161,51", total());
+    }
+
+    @Test
+    void boxMagneticoTiraAFotoEOAcrilicoDoEstojo() throws Exception {
+        abreForm();
+        bordadoCantoneirasEstojoComFoto();
+        SwingUtilities.invokeAndWait(() -> {
+            clica("jRadioComAcrilicoEstojo");
+            clica("jRadioBoxMagenetico");
+        });
+
+        assertEquals(";1;-", linha("fotoestojo"));
+        assertEquals(";1;-", linha("acrilicoestojo"));
+        assertEquals(";1;p30.5x61.0", linha("estojo"));
+        assertEquals("181,93", total());     // 186,51 - the case 9.58 - its photo 25.00 + the box 30.00
+    }
+
+    @Test
+    void bordadoDeEmpresaComDescontoDivideOPrecoUmaVez() throws Exception {
+        abreForm("compras@empresa-a.example");
+        SwingUtilities.invokeAndWait(this::bordado);
+
+        assertEquals("  R$  66,67", ((JLabel) campo("vlBordado")).getText());     // 60.00 / 0.9
     }
 
     @Test
