@@ -36,6 +36,7 @@ public class PainelMercadoPago extends javax.swing.JDialog {
     double total;
     boolean envia = false;
     String paymentid;
+    String chave;
 
     public PainelMercadoPago(PainelThumbsPedido ptp, boolean modal, String tipo) {
         super(ptp.pk, modal);
@@ -154,7 +155,10 @@ public class PainelMercadoPago extends javax.swing.JDialog {
         pagamento.put("installments", 1);
         pagamento.put("payment_method_id", bandeira);
         pagamento.getJSONObject("payer").put("identification", identificacao);
-        JSONObject pg = mercadoPago("payments", pagamento);
+        if (chave == null) {
+            chave = UUID.randomUUID().toString();
+        }
+        JSONObject pg = mercadoPago("payments", pagamento, chave);
         if (pg == null) {
             mensagem("Não foi possível enviar o pagamento. Tente novamente.", true);
             jButtonPagar.setEnabled(true);
@@ -186,6 +190,7 @@ public class PainelMercadoPago extends javax.swing.JDialog {
         } else {
             mensagem("Pagamento não aprovado (" + Objects.toString(pg.getString("status_detail"), status) + "). Confira os dados ou use outro cartão.", true);
             paymentid = null;
+            chave = null;
             jButtonPagar.setEnabled(true);
         }
     }
@@ -256,12 +261,16 @@ public class PainelMercadoPago extends javax.swing.JDialog {
      * POST do corpo (ou GET sem corpo) na API do Mercado Pago; a resposta, ou null em erro.
      */
     static JSONObject mercadoPago(String caminho, JSONObject corpo) {
+        return mercadoPago(caminho, corpo, UUID.randomUUID().toString());
+    }
+
+    private static JSONObject mercadoPago(String caminho, JSONObject corpo, String chave) {
         HttpRequestBase req;
         if (corpo == null) {
             req = new HttpGet(API_URL + caminho);
         } else {
             HttpPost post = new HttpPost(API_URL + caminho);
-            post.setHeader("X-Idempotency-Key", UUID.randomUUID().toString());
+            post.setHeader("X-Idempotency-Key", chave);
             post.setEntity(new StringEntity(corpo.toJSONString(), ContentType.APPLICATION_JSON));
             req = post;
         }
