@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Locale;
 
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
@@ -243,10 +244,9 @@ public void setInfoText4(double val) {
     
     double valor = Double.parseDouble(v.replace(",",".")) + val;
     
-    // "%,.2f" uses the default locale. The next call only parses back correctly if that locale
-    // groups with "." and uses "," as the decimal mark. Otherwise, for example, "1,244.50" becomes
-    // "1244.50" and then "1244.50" with two dots, which fails.
-    infoLabel4.setText(""+String.format("%,.2f", valor));
+    // "%,.2f" uses the pt-BR locale, which groups with "." and uses "," as the decimal mark, so
+    // the next call parses the text back correctly.
+    infoLabel4.setText(""+String.format(Locale.forLanguageTag("pt-BR"), "%,.2f", valor));
 }
 /**
  * Sets the amount directly instead of adding to it, so it does not depend on what the label showed
@@ -254,7 +254,7 @@ public void setInfoText4(double val) {
  */
 public void setInfoText4zera(double val) {
    
-    infoLabel4.setText(""+String.format("%,.2f", val));
+    infoLabel4.setText(""+String.format(Locale.forLanguageTag("pt-BR"), "%,.2f", val));
 }
 
 /**
@@ -273,7 +273,7 @@ public void setQtPedidoZ(int q) {
 
 public void setInfoText4Z(double val) {
    
-    infoLabel4.setText(""+String.format("%,.2f", val));
+    infoLabel4.setText(""+String.format(Locale.forLanguageTag("pt-BR"), "%,.2f", val));
 }
 /**
  * The cast drops the fraction of val, so 3.9 shows as "Men: 3".
