@@ -24,14 +24,20 @@ public class AlbumBox {
         if (zipFile == null) {
             return false;
         }
+        String comment = zipFile.getComment();
+        try {
+            zipFile.close();
+        } catch (IOException ex) {
+            Logger.getLogger(AlbumBox.class.getName()).log(Level.SEVERE, null, ex);
+        }
         
         Propertie propertie = new Propertie();
         propertie.setFilename(System.getProperty("CONFIG_ENCAD"));
         // A zip with no archive comment yields false and writes nothing.
-        if(zipFile.getComment() == null) {
+        if(comment == null) {
             return false;
         } else {
-        propertie.setVariavel("ALBUM BOX", zipFile.getComment()); //grava o comentário do arquivo zip na variável "ALBUM BOX"
+        propertie.setVariavel("ALBUM BOX", comment); //grava o comentário do arquivo zip na variável "ALBUM BOX"
         return true;
         }
     }
