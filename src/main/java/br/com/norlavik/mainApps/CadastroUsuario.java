@@ -981,6 +981,7 @@ public class CadastroUsuario extends JDialog {
             } else {
                 System.setProperty("ESTADO", jComboEstado.getSelectedItem().toString());
                 System.setProperty("ESTADOID", estadoid);
+                System.setProperty("ESTADOCODE", estadocod);
             }
         }
 
