@@ -542,10 +542,11 @@ public class CalculaPreco {
 			double precoitem110 = qtypedido110 * ((tabela110 * menor) / 100);
 			double q2 = (menor / 100) * qtypedido110;
 			// When the print fits either roll, the cheaper placement is used: 60 along the long
-			// side, or 110 along the short side. If either price is not positive, for example an
-			// "XXX" SKU priced at zero, the 110 roll is used.
-			if ((precoitem60 > 0) && (precoitem110 > 0)) {
-				if (precoitem60 <= precoitem110) {
+			// side, or 110 along the short side. If only the 110 price is not positive, for example
+			// an "XXX" SKU priced at zero, the 60 roll is used; otherwise a non-positive 60 price
+			// sends it to the 110 roll.
+			if (precoitem60 > 0) {
+				if ((precoitem110 <= 0) || (precoitem60 <= precoitem110)) {
 					String testa = resumo.get(sku60 + tamanho);
 					if (testa == null) {
 						resumo.put(sku60 + tamanho,

@@ -42,4 +42,14 @@ class CalculaCartTest {
         assertEquals(45.0, Double.parseDouble(caneca[3]));
         assertEquals("CANECA325", caneca[5]);
     }
+
+    @Test
+    void papelSemRolo110CobraORolo60() throws Exception {
+        // German has no 110 roll ("XXX", no price): a 50x90 print runs 90 cm along the 60 roll
+        Files.writeString(home.resolve(".indice_price-m2"), "X68 = 100.0\n");
+        System.setProperty("pv.user.home", home + "/");
+        System.setProperty("EMAIL", "cliente@example.com");
+
+        assertEquals(90.0, new CalculaPreco().CalculaPreco("1", "50x90", "German", "2-arte.jpg", "gf"), 0.001);
+    }
 }
