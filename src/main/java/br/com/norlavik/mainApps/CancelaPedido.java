@@ -19,6 +19,9 @@ public class CancelaPedido {
 
             String destination = System.getProperty("_numero_os");
             ftp = ConectaFtp.getFtp();
+            if (ftp == null) {
+                return retorna;
+            }
             ftp.mkd(destination);
             ftp.changeWorkingDirectory(destination);
             String fileNames[] = ftp.listNames();
