@@ -79,8 +79,10 @@ public class ConectaFtp {
 
         try {
             String fileNames[] = ftp.listNames("WorkFlowM2.sh");
-            for (String fileName : fileNames) {
-                retorna = true;
+            if (fileNames != null) {
+                for (String fileName : fileNames) {
+                    retorna = true;
+                }
             }
         } catch (IOException e) {
 
