@@ -74,7 +74,9 @@ public class ConectaMySql {
 
         try {
             // Close errors are ignored so a reconnect is always attempted.
-            fecharConexao();
+            if (conn != null) {
+                fecharConexao();
+            }
         } catch (SQLException e) {
         }
 
