@@ -130,6 +130,9 @@ public class CriaImagemIj {
                 System.err.println("103 cij " + name + "   " + ex);
                 return null;
             }
+            if (imgc == null) {
+                return null;
+            }
             // These must be set before defineLabel, because it picks landscape or portrait from
             // them. aplicarMargem and avalQualidade also read them later.
             larguraOriginal = (float) imgc.getWidth();
@@ -782,8 +785,7 @@ public class CriaImagemIj {
     public boolean Write(BufferedImage bi, File novo) {
         boolean retorna = false;
         try {
-            ImageIO.write(bi, "jpg", novo);
-            retorna = true;
+            retorna = ImageIO.write(bi, "jpg", novo);
         } catch (IOException ex) {
             System.err.println("664 " + ex);
         }
