@@ -27,7 +27,7 @@ public class DeletaAlbumBox {
                 
                 String ext = Utils.getExtension(fileEntry);
                 
-                if(fileEntry.getName().length()>8){
+                if(fileEntry.getName().length()>8 && ext != null){
                     // names ending in "dd-dd.<ext>" are cache entries
                     if (fileEntry.getName().substring(fileEntry.getName().length() - ext.length() - 5, fileEntry.getName().length() - ext.length() + 1).matches("\\d\\d\\-\\d\\d\\.[jpt]")) {
                         FileUtils.deleteQuietly(fileEntry);
