@@ -1,6 +1,7 @@
 package br.com.norlavik.mainApps;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,7 +223,7 @@ public class FinalizaPedido implements Runnable {
         Thread.sleep(1000);
        }
       }
-     } catch( InterruptedException | PatternSyntaxException | NumberFormatException ex){
+     } catch( InterruptedException | PatternSyntaxException | NumberFormatException | JSONException | NullPointerException ex){
       handleErro( 2);
      }
     }
