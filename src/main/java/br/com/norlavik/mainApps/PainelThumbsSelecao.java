@@ -188,9 +188,12 @@ public class PainelThumbsSelecao extends JScrollPane implements Runnable {
 		    	datai = properties.getVariavel(nameThumb);
 	    		// The .data entry for this thumb name gives the thumb path in its first field, and
 	    		// the thumb folder is derived from it.
-	    		dataItem = datai.split(";");
-				FQDNThumb = dataItem[0];
-				pathThumb = FQDNThumb.substring(0, FQDNThumb.lastIndexOf(filesep) + 1);
+	    		if (datai != null) {
+	    			dataItem = datai.split(";");
+					FQDNThumb = dataItem[0];
+					pathThumb = FQDNThumb.substring(0, FQDNThumb.lastIndexOf(filesep) + 1);
+	    		} else
+	    			FQDNThumb = pathThumb + nameThumb;
 				
 	    	}
 	    	else {
@@ -206,6 +209,7 @@ public class PainelThumbsSelecao extends JScrollPane implements Runnable {
 	    	}
 
 	    	try {
+	    		dataItem = null;
 		    	properties.setFilename(data);
 	    		datai = properties.getVariavel(nameThumb);
 				if (datai != null) {
@@ -455,7 +459,8 @@ public class PainelThumbsSelecao extends JScrollPane implements Runnable {
             String name = files[i].toString().trim().toLowerCase();
             if (name.endsWith(".pdf")) {
                 File[] pdfFiles = convertPDFtoJPG(files[i]);
-                processedFiles.addAll(Arrays.asList(pdfFiles));
+                if (pdfFiles != null)
+                    processedFiles.addAll(Arrays.asList(pdfFiles));
             } else {
                 processedFiles.add(files[i]);
             }
