@@ -196,9 +196,8 @@ public class Propertie {
 					new FileInputStream(filename)));
 			for (String linha = myBuffer.readLine(); linha != null; linha = myBuffer
 					.readLine()) {
-				// Lines containing " =" but not " = " make lastIndexOf return -1; the resulting
-				// exception is caught and null is returned.
-				if (linha.contains(" =")) {
+				// Lines without " = " are skipped.
+				if (linha.contains(" = ")) {
 					String nome = linha.substring(0, linha.lastIndexOf(" = "));
 					if (nome.compareTo(chave) == 0) {
 						resultado = linha.substring(nome.length() + 3);
