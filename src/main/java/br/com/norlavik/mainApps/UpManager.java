@@ -202,6 +202,7 @@ public class UpManager extends Thread {
                 }
             } catch (InterruptedException | ExecutionException ex) {
                 System.out.println("177 UmS3 " + ex);
+                lista.append(files[i].getName()).append("\n");
             }
         }
 
@@ -485,7 +486,7 @@ public class UpManager extends Thread {
     /**
      * Uploads the order text file as destino + ".txt", then "Envelope" and "encadernacao.cfg" when
      * they exist locally. Each counts as sent only if the server lists it with the same size as
-     * the local file; an IOException leaves the flags as they were, so it can still return true.
+     * the local file; an IOException makes it return false.
      */
     public boolean enviaPedido() {
         boolean retornap = true;
@@ -558,6 +559,7 @@ public class UpManager extends Thread {
     
             } catch (IOException ex) {
             System.out.println("589 UpM " + ex);
+            retornap = false;
         }
         ConectaFtp.Desconecta();
         
