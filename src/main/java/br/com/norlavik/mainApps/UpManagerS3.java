@@ -218,7 +218,7 @@ public class UpManagerS3 extends Thread {
                 try{
                     // A remote object with the same length is not sent again. The task still runs
                     // with envia false, so the result has the same format as an upload.
-                    if(recebidos.get(osfull+filesep+novo.getName())!=null){
+                    if(recebidos.get(osfull+"/"+novo.getName())!=null){
                         int ta=Integer.parseInt(recebidos.get(osfull+"/"+novo.getName()));
                         if(ta!=novo.length()){
                             envia=true;
@@ -261,6 +261,7 @@ public class UpManagerS3 extends Thread {
                     }
                 } catch (InterruptedException | ExecutionException ex) {
                     System.out.println("177 UmS3 "+ex);
+                    lista.append(files[i].getName()).append("\n");
                 }
             }
             // Only failed uploads are listed. The dialog appears once with all of them, after
@@ -286,7 +287,7 @@ public class UpManagerS3 extends Thread {
                     // A remote object whose size differs from the local file sent this run is
                     // queued for deletion. A key missing from enviados gives null, which never
                     // equals the size.
-                    if(!sizes3.equals(sizelocal) && (!keys3.contains(".txt") || !keys3.contains(".cfg"))){
+                    if(!sizes3.equals(sizelocal) && (!keys3.contains(".txt") && !keys3.contains(".cfg"))){
                         keys.add(new DeleteObjectsRequest.KeyVersion(objectSummary.getKey()));
                     }
                 }
@@ -594,6 +595,7 @@ public class UpManagerS3 extends Thread {
                 }
             }catch (InterruptedException | ExecutionException ex) {
                 System.out.println("468 ---- "+ ex);
+                retorna=false;
             }
         }
         return retorna;
