@@ -203,6 +203,12 @@ public class UpRun implements Callable<String> {
                         } catch (IOException f) {}
                     }
                 }
+                if (this.ftp.isConnected()) {
+                    try {
+                        this.ftp.logout();
+                        this.ftp.disconnect();
+                    } catch (IOException f) {}
+                }
                 // Atualiza a barra de progresso global dividindo o item atual pelo total
                 mainPhoto.setProgressValueBar1((int)((float)((indice+1)*100)/totalArquivos));
             }
