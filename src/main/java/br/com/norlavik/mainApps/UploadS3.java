@@ -162,6 +162,9 @@ public class UploadS3 implements Callable<String>{
                 // Failure format expected by UpManagerS3: "index;name" followed by "erro", with no
                 // "complete".
                 retorna=indice+";"+origem.getName()+"erro";
+            }finally{
+                // Libera as threads do TransferManager e o cliente S3
+                tm.shutdownNow(true);
             }
         }else{
             // Sem envio: apenas marca o arquivo como enviado
