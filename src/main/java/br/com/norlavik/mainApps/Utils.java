@@ -181,9 +181,10 @@ public class Utils {
                     zipIn.close();
                     throw new IOException("Entrada do zip fora do diretório de destino: " + entry.getName());
                 }
-                // Entries are written flat at their stated path; a nested entry whose parent
-                // folder does not exist yet makes FileOutputStream fail.
+                // Entries are written at their stated path; missing parent folders of a nested
+                // entry are created first.
                 File temp = new File(temporaryDirectory.resolve(entry.getName()).toString());
+                temp.getParentFile().mkdirs();
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(temp));
 
                 byte[] bytesIn = new byte[4096];
