@@ -184,8 +184,8 @@ public class CorreiosManager {
                 String nome = obterNomeServico(preco.getCoProduto());
 
                 // Matches time to price by product code; a prazo with null coProduto throws, and a
-                // null prazos list also throws.
-                PrazoResponse prazo = prazos.stream()
+                // null prazos list leaves the delivery time empty.
+                PrazoResponse prazo = prazos == null ? null : prazos.stream()
                         .filter(p -> p.getCoProduto().equals(preco.getCoProduto()))
                         .findFirst()
                         .orElse(null);
