@@ -480,6 +480,8 @@ public class PainelCropAlmofada extends javax.swing.JFrame {
         // where the image was grabbed.
         mousepressX = evt.getX();
         mousepressY = evt.getY();
+        locx = labelImage.getLocation().x;
+        locy = labelImage.getLocation().y;
     }                                       
 
     private void labelImageMouseDragged(java.awt.event.MouseEvent evt) {                                        

@@ -518,6 +518,8 @@ public class PainelCropCamisa extends javax.swing.JFrame{
     private void labelImageMousePressed(MouseEvent evt) {//GEN-FIRST:event_labelImageMousePressed
         mousepressX = evt.getX();
         mousepressY = evt.getY();
+        locx = labelImage.getLocation().x;
+        locy = labelImage.getLocation().y;
     }//GEN-LAST:event_labelImageMousePressed
 
     private void labelImageMouseDragged(MouseEvent evt) {//GEN-FIRST:event_labelImageMouseDragged

@@ -488,6 +488,8 @@ public class PainelCropMousePad extends javax.swing.JFrame {
     private void labelImageMousePressed(java.awt.event.MouseEvent evt) {
         mousepressX = evt.getX();
         mousepressY = evt.getY();
+        locx = labelImage.getLocation().x;
+        locy = labelImage.getLocation().y;
     }
 
     private void labelImageMouseDragged(java.awt.event.MouseEvent evt) {

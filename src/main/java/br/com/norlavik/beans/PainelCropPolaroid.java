@@ -222,6 +222,8 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
     private void labelImageMousePressed(java.awt.event.MouseEvent evt) {
         mousepressX = evt.getX();
         mousepressY = evt.getY();
+        locx = labelImage.getLocation().x;
+        locy = labelImage.getLocation().y;
     }
 
     /**

@@ -506,6 +506,8 @@ public class PainelCropQuebraCabeca extends  JFrame {
         // Coloco este ponto como a posição inicial para arrastar as bordas
         mousepressX= new Double(evt.getX());
         mousepressY= new Double(evt.getY());
+        locx=labelImage.getLocation().x;
+        locy=labelImage.getLocation().y;
         
     }//GEN-LAST:event_labelImageMousePressed
 
