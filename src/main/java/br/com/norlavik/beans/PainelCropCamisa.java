@@ -464,7 +464,9 @@ public class PainelCropCamisa extends javax.swing.JFrame{
 
         //Salvando o corte
         try {
-            ImageIO.write(croppedImage, "jpg", file);
+            if (!ImageIO.write(croppedImage, "jpg", file)) {
+                throw new IOException("Nenhum writer JPEG para a imagem");
+            }
         } 
         catch (IOException | IllegalArgumentException ex) {
             System.err.println("352  "+ex);

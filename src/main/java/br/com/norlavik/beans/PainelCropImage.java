@@ -667,7 +667,10 @@ public class PainelCropImage extends JFrame {
         }
 
         //grava no Thumb .jpg resultante...esse arquivo será repassado para o caminho principal
-        imageCache.write(file.toString(), croppedImage);
+        if (!imageCache.write(file.toString(), croppedImage)) {
+            JOptionPane.showMessageDialog(null, "Erro ao gravar a imagem cortada!");
+            return;
+        }
         
         //envia as dimensoes e orientacao da imagem para o parent     
         int w = croppedImage.getWidth();

@@ -45,6 +45,7 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
     ThumbSelecao parent;
     BufferedImage bufferimage, bufferzoom, imgoriginal, bufferInicial;
     boolean ismascarahorizontal; // se for falso é vertical
+    boolean falhaPolaroid;
     ImageIcon mascara;
     String FQDNThumb, FQDNOriginal, FQDNPedido, tamanhopedido;
     double proporpedido, respedido, resreal, lbimage, fzoom;
@@ -563,13 +564,19 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
         bi.flush();
 
         // The parent is notified only after the file has been written. If writing fails inside
-        // polaroid, the error is only printed and this call still happens.
+        // polaroid, the window stays open with a message.
+        if (falhaPolaroid) {
+            JOptionPane.showMessageDialog(null, "Não foi possível salvar a imagem.");
+            return;
+        }
         parent.criaThumbPol(file.toString(), ismascarahorizontal);
         this.dispose();
     }
 
     // monta a moldura branca da polaroid com a linha de corte e grava sempre como jpg
     public void polaroid(BufferedImage bi, String ext, File file) {
+
+        falhaPolaroid = false;
 
         if (ismascarahorizontal) {
             try {
@@ -589,6 +596,7 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
                 base.flush();
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | ImagingOpException | IOException ex) {
                 System.err.println("527  "+ex);
+                falhaPolaroid = true;
             }
 
         } else {
@@ -608,6 +616,7 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
                 fundo1.flush();
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | ImagingOpException | IOException ex) {
                 System.err.println("543  "+ex);
+                falhaPolaroid = true;
             }
         }
     }
