@@ -462,7 +462,7 @@ public final class PainelEntrada extends javax.swing.JDialog {
         // three fail, ftp still holds the last client and the code below runs on it anyway.
         for(int x = 0; x<3; x++){
             ftp = ConectaFtp.getFtp();
-            if (ftp.isConnected() && ftp.isAvailable()) {
+            if (ftp != null && ftp.isConnected() && ftp.isAvailable()) {
                 properties.setVariavel("682 ", numeroos);
                 break;
             } else {
@@ -501,7 +501,7 @@ public final class PainelEntrada extends javax.swing.JDialog {
                 }
                 properties.setVariavel("714 ", numeroos+ "   Retornae é " + retornae);
             }
-        } catch (IOException ex) {
+        } catch (IOException | NullPointerException ex) {
             properties.setVariavel("717 IOException ", ex + "  " + numeroos+ "   Retornae é " + retornae);
             ConectaFtp.Desconecta();
         }

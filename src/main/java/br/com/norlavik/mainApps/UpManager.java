@@ -79,7 +79,7 @@ public class UpManager extends Thread {
             ver = ftp.listFiles();
             ConectaFtp.Desconecta();
             alerta.fecha();
-        } catch (IOException ex) {
+        } catch (IOException | NullPointerException ex) {
         }
 
         int qfiles = files.length;
@@ -219,7 +219,7 @@ public class UpManager extends Thread {
         // connected.
         for (int x = 0; x < 3; x++) {
             ftp = ConectaFtp.getFtp();
-            if (ftp.isConnected() && ftp.isAvailable() && ftp != null) {
+            if (ftp != null && ftp.isConnected() && ftp.isAvailable()) {
                 break;
             } else {
                 ConectaFtp.Desconecta();
@@ -245,7 +245,7 @@ public class UpManager extends Thread {
             }
             ConectaFtp.Desconecta();
 
-        } catch (IOException ex) {
+        } catch (IOException | NullPointerException ex) {
             System.out.println("248 UpM " + ex);
         }
 
@@ -486,7 +486,7 @@ public class UpManager extends Thread {
     /**
      * Uploads the order text file as destino + ".txt", then "Envelope" and "encadernacao.cfg" when
      * they exist locally. Each counts as sent only if the server lists it with the same size as
-     * the local file; an IOException makes it return false.
+     * the local file; an IOException, or no connection from ConectaFtp, makes it return false.
      */
     public boolean enviaPedido() {
         boolean retornap = true;
@@ -496,7 +496,7 @@ public class UpManager extends Thread {
         
         for (int x = 0; x < 3; x++) {
             ftp = ConectaFtp.getFtp();
-            if (ftp.isConnected() && ftp.isAvailable() && ftp != null) {
+            if (ftp != null && ftp.isConnected() && ftp.isAvailable()) {
                 break;
             } else {
                 ConectaFtp.Desconecta();
@@ -557,7 +557,7 @@ public class UpManager extends Thread {
 	    }
 	    }
     
-            } catch (IOException ex) {
+            } catch (IOException | NullPointerException ex) {
             System.out.println("589 UpM " + ex);
             retornap = false;
         }
