@@ -193,16 +193,10 @@ public class UpRun implements Callable<String> {
                         retorna=indice+";"+origem.getName()+"erro";
                     }
                 }catch (IOException ex) {
+                    // On a listing failure retorna keeps the "novo;index" form set just above.
                     retorna=novo+";"+indice;
-                    // On a listing failure the connection is closed. retorna keeps the
-                    // "novo;index" form set just above.
-                    if (this.ftp.isConnected()) {
-                        try {
-                            this.ftp.logout();
-                            this.ftp.disconnect();
-                        } catch (IOException f) {}
-                    }
                 }
+                // The connection is closed after the check, whatever its outcome.
                 if (this.ftp.isConnected()) {
                     try {
                         this.ftp.logout();
