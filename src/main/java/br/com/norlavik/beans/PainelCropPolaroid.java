@@ -45,7 +45,6 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
     ThumbSelecao parent;
     BufferedImage bufferimage, bufferzoom, imgoriginal, bufferInicial;
     boolean ismascarahorizontal; // se for falso é vertical
-    boolean falhaPolaroid;
     ImageIcon mascara;
     String FQDNThumb, FQDNOriginal, FQDNPedido, tamanhopedido;
     double proporpedido, respedido, resreal, lbimage, fzoom;
@@ -560,12 +559,12 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Corte fora da imagem!\nExperimente aplicar um pequeno zoom.");
             return;
         }
-        polaroid(bi, "jpg", file);
+        boolean gravada = polaroid(bi, "jpg", file);
         bi.flush();
 
         // The parent is notified only after the file has been written. If writing fails inside
         // polaroid, the window stays open with a message.
-        if (falhaPolaroid) {
+        if (!gravada) {
             JOptionPane.showMessageDialog(null, "Não foi possível salvar a imagem.");
             return;
         }
@@ -574,9 +573,7 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
     }
 
     // monta a moldura branca da polaroid com a linha de corte e grava sempre como jpg
-    public void polaroid(BufferedImage bi, String ext, File file) {
-
-        falhaPolaroid = false;
+    public boolean polaroid(BufferedImage bi, String ext, File file) {
 
         if (ismascarahorizontal) {
             try {
@@ -596,7 +593,7 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
                 base.flush();
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | ImagingOpException | IOException ex) {
                 System.err.println("527  "+ex);
-                falhaPolaroid = true;
+                return false;
             }
 
         } else {
@@ -616,9 +613,10 @@ public class PainelCropPolaroid extends javax.swing.JFrame {
                 fundo1.flush();
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | ImagingOpException | IOException ex) {
                 System.err.println("543  "+ex);
-                falhaPolaroid = true;
+                return false;
             }
         }
+        return true;
     }
     private void btRotateActionPerformed(java.awt.event.ActionEvent evt) {
         // Cycles 0, 1, 2, 3, 0. Both rotateImage and the crop step read this same value, so the

@@ -738,9 +738,9 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
         // The border is removed first so printAll in polaroid() does not draw it into the saved
         // text.
         textPane.setBorder(null);
-        polaroid(bi, "jpg", file);
+        boolean gravada = polaroid(bi, "jpg", file);
         bi.flush();
-        if (falhaPolaroid) {
+        if (!gravada) {
             textPane.setBorder(BorderFactory.createLineBorder(new Color(235, 235, 235)));
             JOptionPane.showMessageDialog(null, "Não foi possível salvar a imagem.");
             return;
@@ -808,9 +808,7 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
 
     int rot = 0;
 
-    public void polaroid(BufferedImage bi, String ext, File file) {
-
-        falhaPolaroid = false;
+    public boolean polaroid(BufferedImage bi, String ext, File file) {
 
         if (ismascarahorizontal) {
 
@@ -867,7 +865,7 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
 
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | ImagingOpException | IOException ex) {
                 System.err.println("671  " + ex);
-                falhaPolaroid = true;
+                return false;
             }
 
         } else {
@@ -919,9 +917,10 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
 
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | ImagingOpException | IOException ex) {
                 System.err.println("703  " + ex);
-                falhaPolaroid = true;
+                return false;
             }
         }
+        return true;
     }
 
     /**
@@ -1107,7 +1106,6 @@ public class PainelCropPolaroidLeg extends javax.swing.JFrame {
     String FQDNPedido;
 
     boolean ismascarahorizontal;
-    boolean falhaPolaroid;
     String tamanho;
     String iconname;
 
