@@ -275,6 +275,7 @@ public class CreateImageCache {
         if (tp.equals("gf")||tp.equals("encad")) {
             retorna = copiaImage(inname,outname);
         } else {
+                if (bufimg == null) return retorna;
                 String extension= Utils.getExtensionComPonto(f);
                 // Non-JPEG input must be re-encoded, and the output name is given a .jpg extension
                 // to match what write produces.
@@ -341,7 +342,6 @@ public class CreateImageCache {
                         }
                     }
                 }
-                if (bufimg == null) return retorna;
                 if(cor.equals("P&B")) {
                     bufimg = Scalr.apply(bufimg,Scalr.OP_GRAYSCALE);
                 } else {
