@@ -249,9 +249,9 @@ public class UpManager extends Thread {
             System.out.println("248 UpM " + ex);
         }
 
-        // Up to three attempts; the "enviado" system property carries the outcome to the check
-        // below and to any other code reading it.
-        for (int x = 0; x < 3; x++){
+        // Up to three attempts, and none when a photo above failed; the "enviado" system property
+        // carries the outcome to the check below and to any other code reading it.
+        for (int x = 0; x < 3 && lista.length() == 0; x++){
 	    if(enviaPedido()){
 		System.setProperty("enviado", "true");
 		break;

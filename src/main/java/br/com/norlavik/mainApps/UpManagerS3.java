@@ -131,6 +131,7 @@ public class UpManagerS3 extends Thread {
         enviados= new HashMap<>();
         String osfull=System.getProperty("_numero_os");
         String errohtml="";
+        boolean falhou=false;
         
         // Atualiza o status do pedido no servidor
         if(!StatusPedidoHttp.statusPedido(mainPhoto, "e", "0")){
@@ -267,6 +268,7 @@ public class UpManagerS3 extends Thread {
             // Only failed uploads are listed. The dialog appears once with all of them, after
             // every task has been waited on.
             if(lista.length()>0){
+                falhou=true;
                 errohtml="Houve erro ao enviar o(s) arquivo(os) listado(os)!\n\n"
                     + "Clique em retornar a seleção e tente enviar novamente ou\n"
                     + "desmarque o arquivo e tente enviá-lo separadamente.\n\n" + lista.toString();
@@ -306,12 +308,14 @@ public class UpManagerS3 extends Thread {
             }
         } catch (AmazonServiceException ex) {
             System.out.println("212 UmS3 "+ex);
+            falhou=true;
         } catch (SdkClientException ex) {
             System.out.println("214 UmS3 "+ex);
+            falhou=true;
         }
-        // Control files are sent even if the S3 listing or uploads above threw. The order is only
-        // finalized when all of them complete.
-        if(!enviaPedidoAws()){
+        // Control files are sent only when the S3 listing and every photo upload above succeeded.
+        // The order is only finalized when all of them complete.
+        if(falhou || !enviaPedidoAws()){
             mainPhoto.fechaErro(8);
         }else{
             System.setProperty("enviado", "true");
