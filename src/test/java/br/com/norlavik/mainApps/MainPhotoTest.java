@@ -3,15 +3,19 @@ package br.com.norlavik.mainApps;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -53,23 +57,8 @@ class MainPhotoTest {
     @Test
     @Timeout(value = 90, threadMode = ThreadMode.SEPARATE_THREAD)
     void finalizaSoComEnvioECarrinhoProntos() throws Exception {
-        MainPhoto mp = new MainPhoto();
-        assertEquals(0, mp.entrar("ana.souza@cliente.example", "Flor-de-lis42"));
-        assertTrue(CriaPedidoHttps.criaPedidoHttps(mp));
+        MainPhoto mp = pedido();
         String os = System.getProperty("_os");
-        Files.writeString(home.resolve(".indice_price-m2"), "C81 = 45.0\n10.2x15.2 = 2.37\n");
-        Files.writeString(home.resolve(".indice_sku-m2"), "C81 = C81\n10.2x15.2 = REV-10.2x15.2\n");
-        ListaHashMap.produto();
-        Files.writeString(Path.of(System.getProperty("PEDIDOCFG")),
-                "1-caneca.jpg = ;1;21.0x9.7;Original;Sublimacao;Sem margem;;Com borda;Sem filete;;D;/f/caneca.jpg;caneca.jpg;prod;s\n"
-                + "2-mar.jpg = ;2;10.2x15.2;Original;Brilhante;Sem margem;;Sem borda;Sem filete;;D;/f/mar.jpg;mar.jpg;rev;n\n"
-                + "2-rio.jpg = ;1;10.2x15.2;Original;Brilhante;Sem margem;;Sem borda;Sem filete;;D;/f/rio.jpg;rio.jpg;rev;n\n");
-        System.setProperty("ceporigem", "00000-100");
-        System.setProperty("shipping_carrier_code", "pcf");
-        System.setProperty("shipping_method_code", "pcf");
-        System.setProperty("paymentmethod_code", "pl");
-        System.clearProperty("_ordermagento");
-        mp.painelThumbPedido = new PainelThumbsPedido(mp);
         mp.painelThumbPedido.fp = new FinalizaPedido(mp, mp.painelThumbPedido);
 
         mp.painelThumbPedido.fp.run();          // cart done, files not yet sent
@@ -94,5 +83,51 @@ class MainPhotoTest {
         Map<String, Double> linhas = new HashMap<>();
         itens.forEach(i -> linhas.put(((JSONObject) i).getString("sku"), ((JSONObject) i).getDouble("qty_ordered")));
         assertEquals(Map.of("C81", 1.0, "REV-10.2x15.2", 3.0), linhas);
+    }
+
+    @Test
+    @Timeout(value = 90, threadMode = ThreadMode.SEPARATE_THREAD)
+    void finalizarClicadoDuasVezesIniciaUmaSoFinalizacao() throws Exception {
+        PainelThumbsPedido ptp = pedido().painelThumbPedido;
+        SwingUtilities.invokeAndWait(() -> {
+            for (String opcao : new String[]{"jRadioPcf", "jRadioPagarLoja"}) {
+                try {
+                    Field f = PainelThumbsPedido.class.getDeclaredField(opcao);
+                    f.setAccessible(true);
+                    ((AbstractButton) f.get(ptp)).setSelected(true);
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
+            ptp.jButtonFinalizar.doClick();
+        });
+        FinalizaPedido primeira = ptp.fp;
+        SwingUtilities.invokeAndWait(ptp.jButtonFinalizar::doClick);
+
+        assertSame(primeira, ptp.fp);
+        for (int i = 0; i < 300 && !"true".equals(System.getProperty("finalizado")); i++) {
+            Thread.sleep(100);                   // the cart is done; the files are not sent, so no order
+        }
+    }
+
+    /** A customer's new OS with a mug and two prints in the order, for pickup paid in the shop. */
+    private static MainPhoto pedido() throws Exception {
+        MainPhoto mp = new MainPhoto();
+        assertEquals(0, mp.entrar("ana.souza@cliente.example", "Flor-de-lis42"));
+        assertTrue(CriaPedidoHttps.criaPedidoHttps(mp));
+        Files.writeString(home.resolve(".indice_price-m2"), "C81 = 45.0\n10.2x15.2 = 2.37\n");
+        Files.writeString(home.resolve(".indice_sku-m2"), "C81 = C81\n10.2x15.2 = REV-10.2x15.2\n");
+        ListaHashMap.produto();
+        Files.writeString(Path.of(System.getProperty("PEDIDOCFG")),
+                "1-caneca.jpg = ;1;21.0x9.7;Original;Sublimacao;Sem margem;;Com borda;Sem filete;;D;/f/caneca.jpg;caneca.jpg;prod;s\n"
+                + "2-mar.jpg = ;2;10.2x15.2;Original;Brilhante;Sem margem;;Sem borda;Sem filete;;D;/f/mar.jpg;mar.jpg;rev;n\n"
+                + "2-rio.jpg = ;1;10.2x15.2;Original;Brilhante;Sem margem;;Sem borda;Sem filete;;D;/f/rio.jpg;rio.jpg;rev;n\n");
+        System.setProperty("ceporigem", "00000-100");
+        System.setProperty("shipping_carrier_code", "pcf");
+        System.setProperty("shipping_method_code", "pcf");
+        System.setProperty("paymentmethod_code", "pl");
+        System.clearProperty("_ordermagento");
+        mp.painelThumbPedido = new PainelThumbsPedido(mp);
+        return mp;
     }
 }
