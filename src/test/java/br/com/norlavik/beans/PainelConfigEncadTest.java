@@ -77,6 +77,48 @@ class PainelConfigEncadTest {
         });
     }
 
+    /** Choices that the screen no longer shows do not pass the check: after the type, a new size, the placeholder. */
+    @Test
+    void escolhaDesfeitaPedeAsOpcoesDeNovo() throws Exception {
+        MainPhoto mp = PainelFormEncadTest.novaOs(home);
+        Propertie encad = new Propertie();
+        encad.setFilename(System.getProperty("CONFIG_ENCAD"));
+        String[] anterior = {"ORIENTACAO", "Horizontal", "PADRAO_T", "30.5x61.0", "PADRAO_P", "Fosco"};
+        for (int i = 0; i < anterior.length; i += 2) {
+            encad.setVariavel(anterior[i], anterior[i + 1]);     // left by an album quoted before
+        }
+        PainelConfigEncad[] pce = new PainelConfigEncad[1];
+        SwingUtilities.invokeAndWait(() -> {
+            pce[0] = new PainelConfigEncad(mp, true);
+            clica(pce[0], "btLivro");
+        });
+        SwingUtilities.invokeLater(() -> clica(pce[0], "btOrcamento"));
+        String msg = mensagem();
+        assertTrue(msg != null && msg.contains("Orientação") && msg.contains("Papel"), msg);
+        SwingUtilities.invokeAndWait(pce[0]::dispose);
+
+        pce[0] = albumEscolhido(mp);
+        SwingUtilities.invokeLater(() -> {
+            ((JComboBox<?>) campo(pce[0], "comboTamanho")).setSelectedItem("20x30");
+            clica(pce[0], "btOrcamento");
+        });
+        msg = mensagem();
+        assertTrue(msg != null && msg.contains("Orientação") && msg.contains("Papel"), msg);
+
+        SwingUtilities.invokeLater(() -> {
+            ((JComboBox<?>) campo(pce[0], "comboTamanho")).setSelectedIndex(0);
+            clica(pce[0], "btOrientacaoH");
+            clica(pce[0], "jRadioPapelF");
+            clica(pce[0], "btOrcamento");
+        });
+        msg = mensagem();
+        assertTrue(msg != null && msg.contains("Tamanho"), msg);
+        SwingUtilities.invokeAndWait(() -> {
+            pce[0].dispose();
+            mp.dispose();
+        });
+    }
+
     /** An album configured before: its option line and cover leave when the album is configured again. */
     @Test
     void configurarDeNovoTiraAsOpcoesEACapaDoAlbumAnterior() throws Exception {
