@@ -140,6 +140,29 @@ class ThumbSelecaoTest {
         assertEquals("rev", pedido.getVariavel("1-praia.jpg").split(";")[13]);
     }
 
+    /** The prints dialog opened again shows the stored size, and keeps a custom size with its price. */
+    @Test
+    void revelacaoReabertaMostraOTamanhoEGuardaOPersonalizado() throws Exception {
+        MainPhoto[] mp = new MainPhoto[1];
+        carrega(mp, "Original", "praia.jpg");
+        Files.writeString(home.resolve(".indice_price-m2"), "20.3x30.5 = 6.78\n10.1x15.1 = 2.00\n20.2x30.4 = 8.08\n");
+        ListaHashMap.produto();
+        System.setProperty("fator20", "0.0");
+        System.setProperty("fator10", "0.0");
+        Propertie config = new Propertie();
+        config.setFilename(System.getProperty("CONFIG"));
+        config.setVariavel("PADRAO_T", "20.3x30.5");
+        PainelRevelacao rev = new PainelRevelacao(mp[0], true);
+        assertEquals("20x30 (20.3x30.5)", ((JComboBox<?>) PainelCropTest.campo(rev, "comboTamanho")).getSelectedItem());
+
+        config.setVariavel("SERVICO", "pers");      // as a 20 x 25 cm custom size leaves it
+        config.setVariavel("PADRAO_T", "20.0x25.0");
+        config.setVariavel("PADRAO_P", "Fosco");
+        new PainelRevelacao(mp[0], true);
+        assertEquals("20.0x25.0", config.getVariavel("PADRAO_T"));
+        assertEquals(String.format("%,.2f", 8.08), config.getVariavel("PRECO"));
+    }
+
     @Test
     void fotoHeicEntraNoPedidoPelaConversao() throws Exception {
         MainPhoto[] mp = new MainPhoto[1];
