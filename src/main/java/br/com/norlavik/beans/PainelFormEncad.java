@@ -4704,8 +4704,8 @@ private void initComponents() {
                 jRadioLaminacaoBrilhante.setEnabled(true);
                 break;
         }
-        // Unlike calculaMiolo, this value is not divided by fator and is not sent to pk.
-        double valor = (double) qlaminas * Double.parseDouble(precolamina);
+        // As in calculaMiolo, this value is divided by fator and is not sent to pk.
+        double valor = (double) qlaminas * Double.parseDouble(precolamina) / fator;
         rev = valor;
         vlRevelacao.setText("  R$  " + String.format("%,.2f", rev));
         jLabel20.setText("  R$  " + String.format("%,.2f", rev));

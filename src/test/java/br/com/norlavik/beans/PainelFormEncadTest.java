@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -136,6 +137,14 @@ class PainelFormEncadTest {
         SwingUtilities.invokeAndWait(this::bordado);
 
         assertEquals("  R$  66,67", ((JLabel) campo("vlBordado")).getText());     // 60.00 / 0.9
+    }
+
+    @Test
+    void papelTrocadoDeEmpresaComDescontoDivideARevelacao() throws Exception {
+        abreForm("compras@empresa-a.example");
+        SwingUtilities.invokeAndWait(() -> ((JComboBox<?>) campo("jComboPapel")).setSelectedItem("Brilhante"));
+
+        assertEquals("  R$  247,60", ((JLabel) campo("vlRevelacao")).getText());     // 12 x 18.57 / 0.9
     }
 
     @Test
