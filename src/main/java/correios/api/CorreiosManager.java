@@ -58,11 +58,12 @@ public class CorreiosManager {
         }
 
         // Example: one 20x15x10 item gives 3000, cube root about 14.42, rounded to 14 for every
-        // side. An empty list gives volume 0, so all sides and weight are 0.
+        // side, and the length and width are then raised to 16 and 11 again. An empty list gives
+        // volume 0, so the sides are the minimums and the weight is 0.
         double raizCubica = Math.pow(volume, (double) 1/3);
-        double comprimento = Math.round(raizCubica);
-        double altura = Math.round(raizCubica);
-        double largura = Math.round(raizCubica);
+        double comprimento = Math.max(16, Math.round(raizCubica));
+        double altura = Math.max(2, Math.round(raizCubica));
+        double largura = Math.max(11, Math.round(raizCubica));
 
         return getPrecoPrazo(cepOrigem, cepDestino, altura, largura, comprimento, peso);
     }

@@ -19,7 +19,7 @@ class CorreiosManagerTest {
 
     @Test
     void cotaPacESedexEntreDoisCeps() {
-        // one 20x15x10 box of 300 g becomes a 14 cm cube (1 kg billed); postcode prefixes 30 and 01
+        // one 20x15x10 box of 300 g is sent as 16x14x14 (1 kg billed); postcode prefixes 30 and 01
         List<String> opcoes = new CorreiosManager().calcularPrecoPrazo("30140071", "01310100",
                 List.of(new Item(20.0, 15.0, 10.0, 300.0)));
 
