@@ -91,7 +91,7 @@ class FinalizaPedidoTest {
         }
     }
 
-    private static Object campo(Object o, String nome) throws Exception {
+    static Object campo(Object o, String nome) throws Exception {
         Field f = o.getClass().getDeclaredField(nome);
         f.setAccessible(true);
         return f.get(o);

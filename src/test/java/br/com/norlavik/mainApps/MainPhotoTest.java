@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -89,16 +88,11 @@ class MainPhotoTest {
     @Timeout(value = 90, threadMode = ThreadMode.SEPARATE_THREAD)
     void finalizarClicadoDuasVezesIniciaUmaSoFinalizacao() throws Exception {
         PainelThumbsPedido ptp = pedido().painelThumbPedido;
+        AbstractButton retirada = (AbstractButton) FinalizaPedidoTest.campo(ptp, "jRadioPcf");
+        AbstractButton pagarNaLoja = (AbstractButton) FinalizaPedidoTest.campo(ptp, "jRadioPagarLoja");
         SwingUtilities.invokeAndWait(() -> {
-            for (String opcao : new String[]{"jRadioPcf", "jRadioPagarLoja"}) {
-                try {
-                    Field f = PainelThumbsPedido.class.getDeclaredField(opcao);
-                    f.setAccessible(true);
-                    ((AbstractButton) f.get(ptp)).setSelected(true);
-                } catch (ReflectiveOperationException ex) {
-                    throw new IllegalStateException(ex);
-                }
-            }
+            retirada.setSelected(true);
+            pagarNaLoja.setSelected(true);
             ptp.jButtonFinalizar.doClick();
         });
         FinalizaPedido primeira = ptp.fp;
